@@ -1,0 +1,14 @@
+package com.zenrevex.c.tts;
+
+public interface MainHandlerConstant {
+
+    int PRINT = 0;
+    int UI_CHANGE_INPUT_TEXT_SELECTION = 1;
+    int UI_CHANGE_SYNTHES_TEXT_SELECTION = 2;
+    /**
+     * Same value as UI_CHANGE_SYNTHES_TEXT_SELECTION, so one switch on these codes cannot list
+     * both.
+     */
+    int INIT_SUCCESS = 2;
+
+}

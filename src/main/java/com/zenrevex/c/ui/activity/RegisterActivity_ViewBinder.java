@@ -1,0 +1,15 @@
+package com.zenrevex.c.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for RegisterActivity. The returned Unbinder clears its views and listeners.
+ */
+public final class RegisterActivity_ViewBinder implements ViewBinder<RegisterActivity> {
+  @Override
+  public Unbinder bind(Finder finder, RegisterActivity target, Object source) {
+    return new RegisterActivity_ViewBinding<>(target, finder, source);
+  }
+}

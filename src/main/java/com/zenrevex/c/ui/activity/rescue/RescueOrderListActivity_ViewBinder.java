@@ -1,0 +1,16 @@
+package com.zenrevex.c.ui.activity.rescue;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class RescueOrderListActivity_ViewBinder implements ViewBinder<RescueOrderListActivity> {
+  /**
+   * Creates the Butter Knife binding for this activity and returns it as the Unbinder.
+   */
+  @Override
+  public Unbinder bind(Finder finder, RescueOrderListActivity target, Object source) {
+    return new RescueOrderListActivity_ViewBinding<>(target, finder, source);
+  }
+}
