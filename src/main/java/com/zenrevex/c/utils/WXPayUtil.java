@@ -18,7 +18,7 @@ public class WXPayUtil {
         ApiConst.APP_ID = wxConfig.getAppid();
         IWXAPI msgApi = WXAPIFactory.createWXAPI(context, wxConfig.getAppid());
         msgApi.registerApp(wxConfig.getAppid());// registerApp
-        if (msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI()) {
+        if (msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             // Without a prepay id, no request is sent and only a toast is shown.
             if (TextUtils.isEmpty(wxConfig.getPrepayid())) {
                 ToastTip.show(context, "订单异常，暂不能使用微信支付");
