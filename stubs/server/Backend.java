@@ -113,6 +113,26 @@ public class Backend extends NanoWSD {
         data = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         Core.register(this);
+        Home.register(this);
+        Accounts.register(this);
+        Rescue.register(this);
+        Shops.register(this);
+        ShopOrders.register(this);
+        Wallet.register(this);
+    }
+
+    /** Adds the members of a data file beside this class (one per part of the backend). */
+    public void merge(String resource) {
+        JsonObject more = JsonParser.parseReader(new InputStreamReader(
+                Backend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : more.entrySet()) data.add(e.getKey(), e.getValue());
+    }
+
+    /** Takes the amount from the user's member card balance; refuses when it is short. */
+    public void spend(JsonObject user, double amount) {
+        double balance = user.get("balance").getAsDouble();
+        if (balance < amount) throw new Refusal(1, "余额不足");
+        user.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -181,10 +201,14 @@ public class Backend extends NanoWSD {
         return u;
     }
 
-    public String login(JsonObject user) {
+    /** The login payload (LoginBean's reslut) with a fresh token for the user. */
+    public JsonObject loginItem(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.get("mobile").getAsString());
-        return token;
+        JsonObject item = new JsonObject();
+        for (String f : new String[]{"username", "nickname", "mobile", "role"}) item.add(f, user.get(f));
+        item.addProperty("token", token);
+        return item;
     }
 
     /** The SMS gateway's stand-in: the code goes to the server's log. */

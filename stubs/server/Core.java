@@ -16,7 +16,7 @@ final class Core {
             JsonObject u = b.find("users", "mobile", r.need("mobile", "请输入手机号"));
             if (u == null) throw new Backend.Refusal(1, "该手机号未注册");
             if (!u.get("password").getAsString().equals(r.s("password"))) throw new Backend.Refusal(1, "账号或密码错误");
-            return Backend.ok(loginItem(b, u));
+            return Backend.ok(b.loginItem(u));
         });
         b.route("userc/queryUserCByUserId", r -> {
             JsonObject o = Backend.ok(null);
@@ -51,14 +51,6 @@ final class Core {
             v.add("position", p);
             return "moved " + a[1];
         });
-    }
-
-    /** The login payload: a fresh token for the user. */
-    static JsonObject loginItem(Backend b, JsonObject u) {
-        JsonObject item = new JsonObject();
-        for (String f : new String[]{"username", "nickname", "mobile", "role"}) item.add(f, u.get(f));
-        item.addProperty("token", b.login(u));
-        return item;
     }
 
     /** Great-circle distance in metres. */
