@@ -21,9 +21,43 @@ import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.activity.rescue.ApplyRescueActivity;
 import com.zenrevex.c.ui.activity.rescue.MapSearchActivity;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.zenrevex.c.contants.ApiConst;
+import com.zenrevex.c.ui.activity.BaseInfoActivity;
+import com.zenrevex.c.ui.activity.CardVoucherActivity;
+import com.zenrevex.c.ui.activity.LoginActivity;
+import com.zenrevex.c.ui.activity.MessageActivity;
+import com.zenrevex.c.ui.activity.MyCarActivity;
+import com.zenrevex.c.ui.activity.NearbyCarActivity;
+import com.zenrevex.c.ui.activity.PointActivity;
+import com.zenrevex.c.ui.activity.RecommendActivity;
+import com.zenrevex.c.ui.activity.WebViewActivity;
+import com.zenrevex.c.ui.activity.rescue.RescueOrderListActivity;
+import com.zenrevex.c.ui.activity.setting.SettingActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceListActivity;
+import com.zenrevex.c.ui.activity.shop.ShopOrderActivity;
+import com.zenrevex.c.ui.activity.vip.VipCardActivity;
+import com.zenrevex.c.utils.SPUtils;
+import com.zenrevex.c.utils.dialog.UpdateAlertDialog;
+
+import java.io.File;
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -119,5 +153,101 @@ public class HomeTest extends AppTest {
             backend.command("move B1001 116.4000 39.9100");
             service.destroy();
         }
+    }
+
+    @Test
+    public void theDrawerShowsTheUserAfterLoginAndOpensEachScreen() throws Exception {
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        MainActivity home = home();
+        click(home, R.id.iv_mine);
+        ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
+        LoginActivity login = open(LoginActivity.class, sent.intent);
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800000000");
+        ((EditText) ((ViewGroup) login.findViewById(R.id.et_password)).getChildAt(0)).setText("abc123");
+        click(login, R.id.tv_sure);
+        waitFor("the login", login::isFinishing);
+        shadowOf(home).receiveResult(sent.intent, shadowOf(login).getResultCode(), null);
+        waitFor("the user", () -> "演示车主".equals(text(home, R.id.tv_username)));
+        assertEquals("积分：120", text(home, R.id.tv_point));
+        click(home, R.id.iv_mine);
+        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        Object[][] entries = {{R.id.ll_rescue_order, RescueOrderListActivity.class}, {R.id.ll_shop_order, ShopOrderActivity.class},
+                {R.id.ll_coupon, CardVoucherActivity.class}, {R.id.ll_card, VipCardActivity.class}, {R.id.tv_point, PointActivity.class},
+                {R.id.ll_customer_service, AfterServiceListActivity.class}, {R.id.ll_recommend, RecommendActivity.class},
+                {R.id.ll_my_car, MyCarActivity.class}, {R.id.tv_message, MessageActivity.class},
+                {R.id.ll_version_update, SettingActivity.class}, {R.id.iv_headImg, BaseInfoActivity.class}};
+        for (Object[] entry : entries) {
+            click(home, (Integer) entry[0]);
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void nearbyCarOwnersAreListedAndDialled() throws Exception {
+        loginDemo();
+        MainActivity home = home();
+        waitFor("the nearby button", () -> home.findViewById(R.id.iv_nearby_shop).getVisibility() == View.VISIBLE);
+        click(home, R.id.iv_nearby_shop);
+        NearbyCarActivity nearby = next(home, NearbyCarActivity.class);
+        RecyclerView list = nearby.findViewById(R.id.rv_list);
+        waitFor("the owners", () -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder first = row(nearby, 0);
+        assertEquals("张师傅", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString());
+        first.itemView.findViewById(R.id.iv_call).performClick();
+        assertEquals("tel:13900000001", shadowOf(nearby).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void customerServiceIsDialled() throws Exception {
+        MainActivity home = home();
+        for (int id : new int[]{R.id.iv_call, R.id.tv_custom_service}) {
+            click(home, id);
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:" + ApiConst.EMERGENCY_PHONE, dial.getDataString());
+        }
+    }
+
+    @Test
+    public void theInsurancePageOpensByUrl() throws Exception {
+        MainActivity home = home();
+        click(home, R.id.ll_insurance);
+        WebViewActivity page = next(home, WebViewActivity.class);
+        assertEquals("https://www.jubao56.com/m/#/home?appname=chelianche", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        backend.command("release 2.0.0");
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            MainActivity home = home();
+            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateAlertDialog);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("v2.0.0", ((TextView) update.findViewById(R.id.setting_text_version_name)).getText().toString());
+            update.findViewById(R.id.setting_update_confirm_btn).performClick();
+            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+            waitFor("the installer", () -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(100, progress.getProgress());
+            Intent install = shadowOf(home).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(20480, new File(Environment.getExternalStorageDirectory(), home.getString(R.string.app_name) + ".apk").length());
+        } finally {
+            backend.command("release 1.0");
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        MainActivity home = home();
+        home.onBackPressed();
+        assertEquals("再按一次退出程序", toast());
+        assertTrue(!home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }
