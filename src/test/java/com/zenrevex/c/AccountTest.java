@@ -10,6 +10,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.zenrevex.c.bean.LoginBean;
 import com.zenrevex.c.ui.activity.AddCarActivity;
 import com.zenrevex.c.ui.activity.BaseInfoActivity;
+import com.zenrevex.c.ui.activity.ChangeInfoActivity;
 import com.zenrevex.c.ui.activity.ForgetPswActivity;
 import com.zenrevex.c.ui.activity.LoginActivity;
 import com.zenrevex.c.ui.activity.MainActivity;
@@ -24,6 +28,7 @@ import com.zenrevex.c.ui.activity.RegisterActivity;
 import com.zenrevex.c.ui.activity.ThreeBindPhoneActivity;
 import com.zenrevex.c.utils.LUtils;
 import com.zenrevex.c.utils.SPUtils;
+import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,11 +63,23 @@ public class AccountTest extends AppTest {
         return u;
     }
 
-    static void getCode(Activity a, String phone) {
+    static void getCode(Activity a, String phone) throws Exception {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_get_code);
         waitFor("the countdown", () -> text(a, R.id.tv_get_code).endsWith("s后重新获取"));
         type(a, R.id.et_code, backend.lastCode(phone));
+        endCountdown(a);
+    }
+
+    /** Runs the screen's 60 s countdown out, so its thread stops before the next test. */
+    static void endCountdown(Activity a) throws Exception {
+        java.lang.reflect.Field f = com.zenrevex.c.base.LoadingBaseActivity.class.getDeclaredField("mPresenter");
+        f.setAccessible(true);
+        Object presenter = f.get(a);
+        java.lang.reflect.Field left = presenter.getClass().getDeclaredField("timeNumber");
+        left.setAccessible(true);
+        left.setInt(presenter, 0);
+        waitFor("the countdown's end", () -> text(a, R.id.tv_get_code).equals("发送验证码"));
     }
 
     static Activity login(Activity a, String mobile, String password) {
@@ -82,6 +99,14 @@ public class AccountTest extends AppTest {
         Activity login = open(LoginActivity.class, new Intent());
         click(login, id);
         return next(login, type);
+    }
+
+    /** Picks the first image in the photo picker stand-in the screen opened, and hands it back. */
+    static void pickPhoto(Activity screen) throws Exception {
+        Activity picker = next(screen, ISListActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(new Intent(screen, ISListActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Before
@@ -199,5 +224,74 @@ public class AccountTest extends AppTest {
         confirm();
         assertTrue(!sp().getLogStatus());
         assertTrue(info.isFinishing());
+    }
+
+    /** The profile, opened from the drawer's avatar. */
+    static Activity profile(Activity main) throws Exception {
+        click(main, R.id.iv_headImg);
+        Activity info = next(main, BaseInfoActivity.class);
+        waitFor("the profile", () -> text(info, R.id.tv_nickname).length() > 0);
+        return info;
+    }
+
+    @Test
+    public void theProfileShowsTheServersAccount() throws Exception {
+        signedIn("13900000007", 1).addProperty("nickname", "老王");
+        Activity info = profile(open(MainActivity.class, new Intent()));
+        assertEquals("老王", text(info, R.id.tv_nickname));
+        assertEquals("13900000007", text(info, R.id.tv_phone));
+        assertEquals("男", text(info, R.id.tv_sex));
+    }
+
+    @Test
+    public void aNewAvatarIsKeptAndShownInTheDrawer() throws Exception {
+        JsonObject me = signedIn("13900000008", 1);
+        Activity main = open(MainActivity.class, new Intent());
+        Activity info = profile(main);
+        click(info, R.id.iv_headImg);
+        pickPhoto(info);
+        waitFor("the upload", () -> me.get("head_picture").getAsString().length() > 0);
+        info.onBackPressed();
+        shadowOf(main).receiveResult(new Intent(main, BaseInfoActivity.class), shadowOf(info).getResultCode(), null);
+        ImageView avatar = main.findViewById(R.id.iv_headImg);
+        waitFor("the drawer's avatar", () -> avatar.getDrawable() instanceof RoundedBitmapDrawable);
+    }
+
+    /** Edits one profile row in ChangeInfoActivity: empty is refused, then the value is saved. */
+    static void change(Activity info, int row, String refusal, String value) throws Exception {
+        click(info, row);
+        Activity edit = next(info, ChangeInfoActivity.class);
+        type(edit, R.id.et_info, "");
+        click(edit, R.id.tv_save);
+        assertEquals(refusal, toast());
+        type(edit, R.id.et_info, value);
+        click(edit, R.id.tv_save);
+        waitFor("the change", edit::isFinishing);
+        shadowOf(info).receiveResult(new Intent(info, ChangeInfoActivity.class), shadowOf(edit).getResultCode(), null);
+    }
+
+    @Test
+    public void sexAndNicknameChange() throws Exception {
+        JsonObject me = signedIn("13900000011", 1);
+        Activity info = profile(open(MainActivity.class, new Intent()));
+        click(info, R.id.ll_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_female).performClick();
+        waitFor("the sex", () -> "女".equals(me.get("sex").getAsString()));
+        assertEquals("女", text(info, R.id.tv_sex));
+
+        change(info, R.id.ll_nickname, "请输入昵称", "新名字");
+        assertEquals("新名字", text(info, R.id.tv_nickname));
+        assertEquals("新名字", me.get("nickname").getAsString());
+    }
+
+    @Test
+    public void aDriversPhoneChangesAndTheLoginStays() throws Exception {
+        JsonObject me = signedIn("京A12345", 3);
+        Activity info = profile(open(MainActivity.class, new Intent()));
+        change(info, R.id.ll_phone, "请输入手机号", "13900000010");
+        assertEquals("13900000010", text(info, R.id.tv_phone));
+        assertEquals("13900000010", me.get("mobile").getAsString());
+        Activity again = open(BaseInfoActivity.class, new Intent());
+        waitFor("the profile with the same login", () -> text(again, R.id.tv_phone).equals("13900000010"));
     }
 }
