@@ -94,7 +94,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
 
     void updateData() {
         tvSure.setText(getString(R.string.outFee_sure, commonOrderBean.getRealityOrderTotal()));
-        couponId = commonOrderBean.getCouponNameService();
+        couponId = commonOrderBean.getCidService();
         if(Float.valueOf(commonOrderBean.getRealityOrderTotal())>0){
             isNeedPay=true;
         }else{

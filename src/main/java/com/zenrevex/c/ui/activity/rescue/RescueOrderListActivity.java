@@ -88,9 +88,10 @@ public class RescueOrderListActivity extends LoadingBaseActivity<RescueOrderList
             orderAdapter.getData().clear();
             orderAdapter.setEmptyView(R.layout.base_empty, rvList);
         } else {
-            // Past page one, only an empty unfinished list ends paging; page is stepped back to
-            // the last page that returned data.
-            if (rescueOrderMap.getUnFinish() != null && rescueOrderMap.getUnFinish().size() < 1) {
+            // Past page one, a page with no orders ends paging; page is stepped back to the last
+            // page that returned data.
+            if ((rescueOrderMap.getUnFinish() == null || rescueOrderMap.getUnFinish().size() < 1)
+                    && (rescueOrderMap.getFinish() == null || rescueOrderMap.getFinish().size() < 1)) {
                 orderAdapter.loadMoreEnd();
                 page -= 1;
                 return;
