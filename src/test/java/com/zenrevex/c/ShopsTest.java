@@ -14,6 +14,20 @@ import com.zenrevex.c.bean.ShopInfo;
 import com.zenrevex.c.ui.activity.shop.ShopDetailActivity;
 import com.zenrevex.c.ui.activity.shop.ShopListActivity;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.navi.model.NaviLatLng;
+import com.zenrevex.c.ui.activity.shop.NavigationActivity;
+import com.zenrevex.c.ui.activity.shop.ShopMapActivity;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,5 +84,42 @@ public class ShopsTest extends AppTest {
         tapRow(rv, 0);
         ShopDetailActivity detail = next(list, ShopDetailActivity.class);
         assertEquals("S1001", detail.getIntent().getStringExtra("data"));
+    }
+
+    static List<String> markerSids(AMap map) {
+        List<String> out = new ArrayList<>();
+        for (Marker m : map.getMapScreenMarkers()) out.add(((ShopInfo) m.getObject()).getSid());
+        return out;
+    }
+
+    @Test
+    public void shopMapReloadsAroundTheCentreAndRoutesToAMarkedShop() throws Exception {
+        loginDemo();
+        ShopListActivity list = open(ShopListActivity.class, new Intent());
+        click(list, R.id.iv_map);
+        ShopMapActivity screen = next(list, ShopMapActivity.class);
+        MapView mapView = screen.findViewById(R.id.mapView);
+        AMap map = mapView.getMap();
+        RecyclerView rv = screen.findViewById(R.id.scroll_list);
+        waitFor("the markers", () -> markerSids(map).size() == 5 && sids(rv).size() == 5);
+
+        click(screen, R.id.ll_shop_type);
+        tapRow(popup().findViewById(R.id.rv_list), 1); // stores
+        waitFor("stores only", () -> markerSids(map).size() == 3 && sids(rv).size() == 3);
+
+        Marker marker = map.getMapScreenMarkers().get(markerSids(map).indexOf("S1001"));
+        Point p = marker.getScreenPoint(map.getProjection());
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_shop_info).getVisibility());
+        assertEquals("天安门汽车服务中心", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        click(screen, R.id.tv_route);
+        Intent nav = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), nav.getComponent().getClassName());
+        assertEquals(39.90385, ((NaviLatLng) nav.getParcelableExtra("end")).getLatitude(), 1e-6);
+        assertEquals(39.908823, ((NaviLatLng) nav.getParcelableExtra("start")).getLatitude(), 1e-6);
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2317, 121.4752), 17)); // the user pans to 上海
+        waitFor("the shops there", () -> markerSids(map).toString().equals("[S2001]"));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_shop_info).getVisibility());
     }
 }
