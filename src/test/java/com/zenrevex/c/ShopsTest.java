@@ -28,7 +28,17 @@ import android.graphics.Point;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zenrevex.c.bean.ShopSearchBean;
+import com.zenrevex.c.ui.activity.shop.SearchActivity;
+import com.zenrevex.c.utils.SPUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -121,5 +131,35 @@ public class ShopsTest extends AppTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2317, 121.4752), 17)); // the user pans to 上海
         waitFor("the shops there", () -> markerSids(map).toString().equals("[S2001]"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_shop_info).getVisibility());
+    }
+
+    @Test
+    public void searchFindsShopsByGoodsAndKeepsItsHistory() throws Exception {
+        loginDemo();
+        ShopListActivity list = open(ShopListActivity.class, new Intent());
+        click(list, R.id.tv_search);
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        SearchActivity search = c.get();
+        TagFlowLayout hot = search.findViewById(R.id.fl_hot_tag);
+        waitFor("the hot words", () -> hot.getChildCount() == 4);
+        EditText box = search.findViewById(R.id.et_search);
+        RecyclerView rv = search.findViewById(R.id.rv_list);
+        box.setText("  ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no search", () -> true);
+        assertEquals(View.GONE, rv.getVisibility());
+
+        hot.getChildAt(0).performClick(); // 轮胎
+        waitFor("the shops selling it", () -> rv.getVisibility() == View.VISIBLE
+                && rows(rv, o -> ((ShopSearchBean.ShopSearchItem) o).getShopId()).toString().equals("[S1001, S1002]"));
+        assertEquals("轮胎", ((ShopSearchBean.ShopSearchItem) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(1)).getItems().get(0).getTargetName());
+        c.pause().stop().destroy();
+
+        SearchActivity again = open(SearchActivity.class, new Intent());
+        TagFlowLayout history = again.findViewById(R.id.fl_history_tag);
+        waitFor("the history", () -> history.getChildCount() == 1);
+        click(again, R.id.iv_delete);
+        assertEquals(0, history.getChildCount());
+        assertEquals(null, SPUtils.getInstance(again).getHistorySearch());
     }
 }
