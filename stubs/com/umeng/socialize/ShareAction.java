@@ -9,6 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    /** The media of the last share (nothing leaves the device; checks read it). */
+    public static UMWeb shared;
     private SHARE_MEDIA platform;
     private UMWeb media;
     private UMShareListener callback;
@@ -32,6 +34,7 @@ public class ShareAction {
     }
 
     public void share() {
+        shared = media;
         final UMShareListener l = callback;
         final SHARE_MEDIA p = platform;
         if (l == null) return;

@@ -36,6 +36,14 @@ import com.zenrevex.c.ui.activity.shop.SearchActivity;
 import com.zenrevex.c.utils.SPUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMMin;
+import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
+import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -161,5 +169,48 @@ public class ShopsTest extends AppTest {
         click(again, R.id.iv_delete);
         assertEquals(0, history.getChildCount());
         assertEquals(null, SPUtils.getInstance(again).getHistorySearch());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopDetailShowsInfoAndCouponsAndCallsSharesAndMapsTheShop() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the shop", () -> text(detail, R.id.tv_shop_name).equals("天安门汽车服务中心")
+                && text(detail, R.id.tv_coupon_get).equals("可领2张"));
+        assertEquals("优惠：满100减20，洗车立减10元", text(detail, R.id.tv_coupon));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_coupon_get).getVisibility());
+
+        click(detail, R.id.iv_shop_phone);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:01065120001"), dial.getData());
+        click(detail, R.id.iv_right);
+        assertTrue(ShareAction.shared instanceof UMMin);
+
+        click(detail, R.id.iv_shop_addr);
+        ShopAddressActivity address = next(detail, ShopAddressActivity.class);
+        waitFor("the shop card", () -> address.findViewById(R.id.ll_shop_info).getVisibility() == View.VISIBLE);
+        assertEquals("天安门汽车服务中心", text(address, R.id.tv_name));
+        click(address, R.id.tv_route);
+        assertEquals(NavigationActivity.class.getName(), shadowOf(address).getNextStartedActivity().getComponent().getClassName());
+
+        CarShopDetailActivity car = open(CarShopDetailActivity.class, new Intent().putExtra("data", "S1004"));
+        waitFor("the car shop", () -> text(car, R.id.tv_shop_name).equals("大剧院车友救援站"));
+        assertEquals(View.GONE, car.findViewById(R.id.tv_coupon_get).getVisibility());
+    }
+
+    @Test
+    public void navigationPlansTheDriveToTheShop() throws Exception {
+        loginDemo();
+        ShopInfo shop = new Gson().fromJson(backend.find("shops", "sid", "S1002"), ShopInfo.class);
+        ShopAddressActivity address = open(ShopAddressActivity.class, new Intent().putExtra("data", shop));
+        waitFor("the start point", () -> address.findViewById(R.id.ll_shop_info).getVisibility() == View.VISIBLE);
+        click(address, R.id.tv_route);
+        NavigationActivity nav = next(address, NavigationActivity.class);
+        waitFor("the route", () -> text(nav, R.id.navi_view).startsWith("全程1.3公里"));
     }
 }
