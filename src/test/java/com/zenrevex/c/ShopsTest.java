@@ -44,6 +44,9 @@ import com.umeng.socialize.media.UMMin;
 import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
 import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
 
+import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +57,11 @@ import java.util.List;
 
 public class ShopsTest extends AppTest {
 
+    @After
+    public void forgetClaims() {
+        backend.data.remove("userShopCoupons");
+    }
+
     /** The rows a list adapter holds, each by the given field. */
     static List<String> rows(RecyclerView rv, java.util.function.Function<Object, String> field) {
         List<String> out = new ArrayList<>();
@@ -62,9 +70,15 @@ public class ShopsTest extends AppTest {
     }
 
     static void tapRow(RecyclerView rv, int position) {
+        tapRow(rv, position, 0);
+    }
+
+    /** Taps a row of the list, or the view with the given id in it. */
+    static void tapRow(RecyclerView rv, int position, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
         waitFor("the tap", () -> true);
     }
 
@@ -212,5 +226,28 @@ public class ShopsTest extends AppTest {
         click(address, R.id.tv_route);
         NavigationActivity nav = next(address, NavigationActivity.class);
         waitFor("the route", () -> text(nav, R.id.navi_view).startsWith("全程1.3公里"));
+    }
+
+    @Test
+    public void shopCouponsAreClaimedOnce() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the coupon line", () -> text(detail, R.id.tv_coupon_get).equals("可领2张"));
+        click(detail, R.id.tv_coupon_get);
+        ShopCouponActivity coupons = next(detail, ShopCouponActivity.class);
+        RecyclerView rv = coupons.findViewById(R.id.rv_list);
+        waitFor("the coupons", () -> rows(rv, o -> o.toString()).size() == 2);
+        tapRow(rv, 0, R.id.tv_action);
+        waitFor("the claim", () -> "领取成功".equals(toast()) && rows(rv, o -> o.toString()).size() == 1);
+        assertEquals("C1", backend.list("userShopCoupons").get(0).getAsJsonObject().get("cid").getAsString());
+
+        ShopCouponActivity stale = open(ShopCouponActivity.class, new Intent().putExtra("data", "S1001"));
+        RecyclerView rv2 = stale.findViewById(R.id.rv_list);
+        waitFor("the coupons", () -> rows(rv2, o -> o.toString()).size() == 2);
+        tapRow(rv2, 0, R.id.tv_action);
+        waitFor("the refusal", () -> "您已领取过该优惠券".equals(toast()));
+        assertEquals(2, rows(rv2, o -> o.toString()).size());
+        ShopDetailActivity again = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("one left to claim", () -> text(again, R.id.tv_coupon_get).equals("可领1张"));
     }
 }
