@@ -156,7 +156,9 @@ final class Shops {
                 counts.merge(grade >= 4 ? "好评" : grade == 3 ? "中评" : "差评", 1, Integer::sum);
                 if (c.has("tags")) for (JsonElement t : c.getAsJsonArray("tags")) counts.merge(t.getAsString(), 1, Integer::sum);
             }
-            return with("data", Backend.GSON.toJsonTree(counts));
+            JsonObject data = new JsonObject(); // counts as text: the app shows each value as it reads it
+            for (Map.Entry<String, Integer> e : counts.entrySet()) data.addProperty(e.getKey(), String.valueOf(e.getValue()));
+            return with("data", data);
         });
         b.route("shop/comments/list", r -> {
             b.user(r);

@@ -46,6 +46,9 @@ import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
 
 import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
 
+import com.zenrevex.c.bean.ShopCommentListBean;
+import com.zenrevex.c.ui.activity.shop.ShopCommentActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,10 +76,14 @@ public class ShopsTest extends AppTest {
         tapRow(rv, position, 0);
     }
 
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 2000);
+    }
+
     /** Taps a row of the list, or the view with the given id in it. */
     static void tapRow(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
+        layout(rv);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         waitFor("the tap", () -> true);
@@ -249,5 +256,22 @@ public class ShopsTest extends AppTest {
         assertEquals(2, rows(rv2, o -> o.toString()).size());
         ShopDetailActivity again = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
         waitFor("one left to claim", () -> text(again, R.id.tv_coupon_get).equals("可领1张"));
+    }
+
+    @Test
+    public void shopReviewsShowStarAndTagCountsOverTheComments() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the shop", () -> text(detail, R.id.tv_shop_name).length() > 0);
+        click(detail, R.id.tv_shop_comment);
+        ShopCommentActivity comments = next(detail, ShopCommentActivity.class);
+        RecyclerView rv = comments.findViewById(R.id.rv_list);
+        waitFor("the comments and counts", () -> rows(rv, o -> ((ShopCommentListBean.ShopCommentItem) o).getNickname())
+                .toString().equals("[赵先生, 王女士, 李先生]") && rv.getAdapter().getItemCount() == 5);
+        layout(rv);
+        TagFlowLayout tags = rv.findViewById(R.id.flowlayout);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) shown.add(((TextView) tags.getChildAt(i)).getText().toString());
+        assertEquals("[全部  3, 好评  2, 中评  0, 差评  1, 服务周到  2, 速度快  1, 价格实惠  1]", shown.toString());
     }
 }
