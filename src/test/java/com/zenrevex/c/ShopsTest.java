@@ -1,0 +1,277 @@
+package com.zenrevex.c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.ui.activity.shop.ShopDetailActivity;
+import com.zenrevex.c.ui.activity.shop.ShopListActivity;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.navi.model.NaviLatLng;
+import com.zenrevex.c.ui.activity.shop.NavigationActivity;
+import com.zenrevex.c.ui.activity.shop.ShopMapActivity;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zenrevex.c.bean.ShopSearchBean;
+import com.zenrevex.c.ui.activity.shop.SearchActivity;
+import com.zenrevex.c.utils.SPUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMMin;
+import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
+import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
+
+import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
+
+import com.zenrevex.c.bean.ShopCommentListBean;
+import com.zenrevex.c.ui.activity.shop.ShopCommentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopsTest extends AppTest {
+
+    @After
+    public void forgetClaims() {
+        backend.data.remove("userShopCoupons");
+    }
+
+    /** The rows a list adapter holds, each by the given field. */
+    static List<String> rows(RecyclerView rv, java.util.function.Function<Object, String> field) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(field.apply(o));
+        return out;
+    }
+
+    static void tapRow(RecyclerView rv, int position) {
+        tapRow(rv, position, 0);
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 2000);
+    }
+
+    /** Taps a row of the list, or the view with the given id in it. */
+    static void tapRow(RecyclerView rv, int position, int id) {
+        layout(rv);
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        waitFor("the tap", () -> true);
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static List<String> sids(RecyclerView rv) {
+        return rows(rv, o -> ((ShopInfo) o).getSid());
+    }
+
+    @Test
+    public void shopListFiltersSortsAndOpensAShop() throws Exception {
+        loginDemo();
+        Activity home = StartTest.launch();
+        click(home, R.id.tv_shop);
+        ShopListActivity list = next(home, ShopListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        waitFor("the nearby shops", () -> sids(rv).size() == 5);
+
+        click(list, R.id.ll_sort);
+        tapRow(popup().findViewById(R.id.rv_list), 0);
+        waitFor("nearest first", () -> sids(rv).toString().equals("[S1001, S1003, S1004, S1002, S1005]"));
+
+        click(list, R.id.ll_serve_type);
+        GridView grid = popup().findViewById(R.id.gridView);
+        waitFor("the service grid", () -> grid.getAdapter().getCount() == 6);
+        grid.performItemClick(null, 5, 5); // 补胎
+        waitFor("shops offering it", () -> sids(rv).toString().equals("[S1001, S1004, S1002, S1005]"));
+
+        click(list, R.id.ll_shop_type);
+        tapRow(popup().findViewById(R.id.rv_list), 1); // stores
+        waitFor("stores only", () -> sids(rv).toString().equals("[S1001, S1005]"));
+
+        tapRow(rv, 0);
+        ShopDetailActivity detail = next(list, ShopDetailActivity.class);
+        assertEquals("S1001", detail.getIntent().getStringExtra("data"));
+    }
+
+    static List<String> markerSids(AMap map) {
+        List<String> out = new ArrayList<>();
+        for (Marker m : map.getMapScreenMarkers()) out.add(((ShopInfo) m.getObject()).getSid());
+        return out;
+    }
+
+    @Test
+    public void shopMapReloadsAroundTheCentreAndRoutesToAMarkedShop() throws Exception {
+        loginDemo();
+        ShopListActivity list = open(ShopListActivity.class, new Intent());
+        click(list, R.id.iv_map);
+        ShopMapActivity screen = next(list, ShopMapActivity.class);
+        MapView mapView = screen.findViewById(R.id.mapView);
+        AMap map = mapView.getMap();
+        RecyclerView rv = screen.findViewById(R.id.scroll_list);
+        waitFor("the markers", () -> markerSids(map).size() == 5 && sids(rv).size() == 5);
+
+        click(screen, R.id.ll_shop_type);
+        tapRow(popup().findViewById(R.id.rv_list), 1); // stores
+        waitFor("stores only", () -> markerSids(map).size() == 3 && sids(rv).size() == 3);
+
+        Marker marker = map.getMapScreenMarkers().get(markerSids(map).indexOf("S1001"));
+        Point p = marker.getScreenPoint(map.getProjection());
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_shop_info).getVisibility());
+        assertEquals("天安门汽车服务中心", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        click(screen, R.id.tv_route);
+        Intent nav = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), nav.getComponent().getClassName());
+        assertEquals(39.90385, ((NaviLatLng) nav.getParcelableExtra("end")).getLatitude(), 1e-6);
+        assertEquals(39.908823, ((NaviLatLng) nav.getParcelableExtra("start")).getLatitude(), 1e-6);
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2317, 121.4752), 17)); // the user pans to 上海
+        waitFor("the shops there", () -> markerSids(map).toString().equals("[S2001]"));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_shop_info).getVisibility());
+    }
+
+    @Test
+    public void searchFindsShopsByGoodsAndKeepsItsHistory() throws Exception {
+        loginDemo();
+        ShopListActivity list = open(ShopListActivity.class, new Intent());
+        click(list, R.id.tv_search);
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        SearchActivity search = c.get();
+        TagFlowLayout hot = search.findViewById(R.id.fl_hot_tag);
+        waitFor("the hot words", () -> hot.getChildCount() == 4);
+        EditText box = search.findViewById(R.id.et_search);
+        RecyclerView rv = search.findViewById(R.id.rv_list);
+        box.setText("  ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no search", () -> true);
+        assertEquals(View.GONE, rv.getVisibility());
+
+        hot.getChildAt(0).performClick(); // 轮胎
+        waitFor("the shops selling it", () -> rv.getVisibility() == View.VISIBLE
+                && rows(rv, o -> ((ShopSearchBean.ShopSearchItem) o).getShopId()).toString().equals("[S1001, S1002]"));
+        assertEquals("轮胎", ((ShopSearchBean.ShopSearchItem) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(1)).getItems().get(0).getTargetName());
+        c.pause().stop().destroy();
+
+        SearchActivity again = open(SearchActivity.class, new Intent());
+        TagFlowLayout history = again.findViewById(R.id.fl_history_tag);
+        waitFor("the history", () -> history.getChildCount() == 1);
+        click(again, R.id.iv_delete);
+        assertEquals(0, history.getChildCount());
+        assertEquals(null, SPUtils.getInstance(again).getHistorySearch());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopDetailShowsInfoAndCouponsAndCallsSharesAndMapsTheShop() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the shop", () -> text(detail, R.id.tv_shop_name).equals("天安门汽车服务中心")
+                && text(detail, R.id.tv_coupon_get).equals("可领2张"));
+        assertEquals("优惠：满100减20，洗车立减10元", text(detail, R.id.tv_coupon));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_coupon_get).getVisibility());
+
+        click(detail, R.id.iv_shop_phone);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:01065120001"), dial.getData());
+        click(detail, R.id.iv_right);
+        assertTrue(ShareAction.shared instanceof UMMin);
+
+        click(detail, R.id.iv_shop_addr);
+        ShopAddressActivity address = next(detail, ShopAddressActivity.class);
+        waitFor("the shop card", () -> address.findViewById(R.id.ll_shop_info).getVisibility() == View.VISIBLE);
+        assertEquals("天安门汽车服务中心", text(address, R.id.tv_name));
+        click(address, R.id.tv_route);
+        assertEquals(NavigationActivity.class.getName(), shadowOf(address).getNextStartedActivity().getComponent().getClassName());
+
+        CarShopDetailActivity car = open(CarShopDetailActivity.class, new Intent().putExtra("data", "S1004"));
+        waitFor("the car shop", () -> text(car, R.id.tv_shop_name).equals("大剧院车友救援站"));
+        assertEquals(View.GONE, car.findViewById(R.id.tv_coupon_get).getVisibility());
+    }
+
+    @Test
+    public void navigationPlansTheDriveToTheShop() throws Exception {
+        loginDemo();
+        ShopInfo shop = new Gson().fromJson(backend.find("shops", "sid", "S1002"), ShopInfo.class);
+        ShopAddressActivity address = open(ShopAddressActivity.class, new Intent().putExtra("data", shop));
+        waitFor("the start point", () -> address.findViewById(R.id.ll_shop_info).getVisibility() == View.VISIBLE);
+        click(address, R.id.tv_route);
+        NavigationActivity nav = next(address, NavigationActivity.class);
+        waitFor("the route", () -> text(nav, R.id.navi_view).startsWith("全程1.3公里"));
+    }
+
+    @Test
+    public void shopCouponsAreClaimedOnce() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the coupon line", () -> text(detail, R.id.tv_coupon_get).equals("可领2张"));
+        click(detail, R.id.tv_coupon_get);
+        ShopCouponActivity coupons = next(detail, ShopCouponActivity.class);
+        RecyclerView rv = coupons.findViewById(R.id.rv_list);
+        waitFor("the coupons", () -> rows(rv, o -> o.toString()).size() == 2);
+        tapRow(rv, 0, R.id.tv_action);
+        waitFor("the claim", () -> "领取成功".equals(toast()) && rows(rv, o -> o.toString()).size() == 1);
+        assertEquals("C1", backend.list("userShopCoupons").get(0).getAsJsonObject().get("cid").getAsString());
+
+        ShopCouponActivity stale = open(ShopCouponActivity.class, new Intent().putExtra("data", "S1001"));
+        RecyclerView rv2 = stale.findViewById(R.id.rv_list);
+        waitFor("the coupons", () -> rows(rv2, o -> o.toString()).size() == 2);
+        tapRow(rv2, 0, R.id.tv_action);
+        waitFor("the refusal", () -> "您已领取过该优惠券".equals(toast()));
+        assertEquals(2, rows(rv2, o -> o.toString()).size());
+        ShopDetailActivity again = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("one left to claim", () -> text(again, R.id.tv_coupon_get).equals("可领1张"));
+    }
+
+    @Test
+    public void shopReviewsShowStarAndTagCountsOverTheComments() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the shop", () -> text(detail, R.id.tv_shop_name).length() > 0);
+        click(detail, R.id.tv_shop_comment);
+        ShopCommentActivity comments = next(detail, ShopCommentActivity.class);
+        RecyclerView rv = comments.findViewById(R.id.rv_list);
+        waitFor("the comments and counts", () -> rows(rv, o -> ((ShopCommentListBean.ShopCommentItem) o).getNickname())
+                .toString().equals("[赵先生, 王女士, 李先生]") && rv.getAdapter().getItemCount() == 5);
+        layout(rv);
+        TagFlowLayout tags = rv.findViewById(R.id.flowlayout);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) shown.add(((TextView) tags.getChildAt(i)).getText().toString());
+        assertEquals("[全部  3, 好评  2, 中评  0, 差评  1, 服务周到  2, 速度快  1, 价格实惠  1]", shown.toString());
+    }
+}
