@@ -1,0 +1,180 @@
+package com.zenrevex.c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenrevex.c.bean.Product;
+import com.zenrevex.c.bean.RescueBean;
+import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.service.WebSocketService;
+import com.zenrevex.c.ui.activity.MainActivity;
+import com.zenrevex.c.ui.activity.shop.PayShopOrderActivity;
+import com.zenrevex.c.ui.activity.shop.SelectShopCouponActivity;
+import com.zenrevex.c.ui.activity.shop.ShopOrderDetailActivity;
+import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+public class ShopOrdersTest extends AppTest {
+    static final String ME = "13800000000";
+    ServiceController<WebSocketService> push;
+
+    @Before
+    public void loginAndListen() {
+        loginDemo();
+        push = Robolectric.buildService(WebSocketService.class).create();
+        RescueBean position = new RescueBean();
+        position.setId(ME);
+        position.setPosition(java.util.Arrays.asList("116.39747", "39.908823"));
+        EventBus.getDefault().post(position);
+        waitFor("the push channel", () -> "pushed".equals(backend.command("push " + ME + " 0 ping")));
+    }
+
+    @After
+    public void stopListening() {
+        push.destroy();
+    }
+
+    static JsonObject order(String orderNo) {
+        return backend.find("shopOrders", "orderNo", orderNo);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The checkout of a cart filled as the shop's product tab fills it (tag 1: in-store). */
+    static SubmitShopOrderActivity checkout(int tag, String shopId, String... productIds) {
+        ShoppingCart cart = new ShoppingCart(tag, shopId);
+        for (String id : productIds) {
+            for (JsonElement p : backend.find("orderShops", "id", shopId).getAsJsonArray("products")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(id)) cart.push(new Gson().fromJson(p, Product.class));
+            }
+        }
+        return open(SubmitShopOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitShopOrderActivity.class).putExtra("data", cart));
+    }
+
+    /** Submits and waits for the created order; answers its number. */
+    static String submit(SubmitShopOrderActivity s) {
+        click(s, R.id.btn_submit);
+        waitFor("the order", () -> text(s, R.id.btn_submit).equals("等待接单"));
+        return ((JsonObject) backend.list("shopOrders").get(backend.list("shopOrders").size() - 1)).get("orderNo").getAsString();
+    }
+
+    /** Picks row of a list screen's RecyclerView: clicks the child view, or the row when id is 0. */
+    static void clickRow(Activity a, int row, int childId) {
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        waitFor("the rows", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > row);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        View v = childId == 0 ? rv.findViewHolderForAdapterPosition(row + (adapter.getItemCount() - adapter.getData().size())).itemView
+                : adapter.getViewByPosition(rv, row, childId);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks coupon row (or "no use" when row is -1) for the checkout's coupon line. */
+    static void pickCoupon(SubmitShopOrderActivity s, int line, int row) throws Exception {
+        click(s, line);
+        Intent it = shadowOf(s).getNextStartedActivity();
+        SelectShopCouponActivity c = open(SelectShopCouponActivity.class, it);
+        if (row < 0) {
+            RecyclerView rv = c.findViewById(R.id.rv_list);
+            waitFor("the coupons", () -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+            c.findViewById(R.id.tv_no_use).performClick();
+        } else {
+            clickRow(c, row, R.id.tv_action);
+        }
+        assertTrue(c.isFinishing());
+        shadowOf(s).receiveResult(it, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the first cancel reason in the reason dialog now shown. */
+    static void confirmReason() {
+        waitFor("the reasons", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_leftbtn).performClick();
+    }
+
+    static void answerAlert(int button) {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDoorOrderWithCouponWaitsForTheShopThenOpensPayment() throws Exception {
+        SubmitShopOrderActivity s = checkout(0, "s901", "p9011", "p9011");
+        waitFor("the default address and its fee", () -> text(s, R.id.tv_car_fare).equals("配送费：￥5"));
+        assertTrue(text(s, R.id.tv_addr).contains("东华门街道8号"));
+        assertTrue(text(s, R.id.tv_total).endsWith("￥65.00"));
+
+        pickCoupon(s, R.id.ll_coupon, 0);
+        assertEquals("-￥10", text(s, R.id.tv_coupon));
+        assertTrue(text(s, R.id.tv_total).endsWith("￥55.00"));
+        ((TextView) s.findViewById(R.id.et_remark)).setText("放门口");
+        String no = submit(s);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.ll_page).getVisibility());
+        assertFalse(s.findViewById(R.id.btn_submit).isClickable());
+        assertEquals("55", order(no).get("payment").getAsString());
+        assertEquals("放门口", order(no).get("remark").getAsString());
+        assertTrue(backend.find("userCoupons", "id", "uc901").get("used").getAsBoolean());
+
+        assertEquals("pushed", backend.command("accept " + no));
+        waitFor("the payment screen", s::isFinishing);
+        PayShopOrderActivity pay = next(s, PayShopOrderActivity.class);
+        assertTrue(text(pay, R.id.tv_fee).contains("55"));
+    }
+
+    @Test
+    public void aDoorOrderWithoutAddressIsRefusedAndTheShopsRefusalCloses() throws Exception {
+        JsonObject address = backend.find("addresses", "aid", "a901");
+        address.addProperty("isDefault", 0);
+        SubmitShopOrderActivity door = checkout(0, "s901", "p9012");
+        waitFor("no default address", () -> door.findViewById(R.id.tv_select_addr).getVisibility() == View.VISIBLE);
+        click(door, R.id.btn_submit);
+        assertEquals("请选择收货地址", toast());
+        address.addProperty("isDefault", 1);
+
+        SubmitShopOrderActivity s = checkout(1, "s902", "p9021");
+        pickCoupon(s, R.id.ll_shop_coupon, 0);
+        assertTrue(text(s, R.id.tv_total).endsWith("￥0.00"));
+        pickCoupon(s, R.id.ll_shop_coupon, -1);
+        assertEquals("不使用优惠券", text(s, R.id.tv_shop_coupon));
+        assertTrue(text(s, R.id.tv_total).endsWith("￥12.00"));
+        String no = submit(s);
+        assertEquals("pushed", backend.command("refuse " + no));
+        waitFor("the checkout to close", s::isFinishing);
+        assertEquals(-1, order(no).get("status").getAsInt());
+        assertFalse(backend.find("userCoupons", "id", "uc902").get("used").getAsBoolean());
+    }
+}
