@@ -177,4 +177,78 @@ public class ShopOrdersTest extends AppTest {
         assertEquals(-1, order(no).get("status").getAsInt());
         assertFalse(backend.find("userCoupons", "id", "uc902").get("used").getAsBoolean());
     }
+
+    /** An order the shop accepted, on the pay screen the push opened. */
+    static PayShopOrderActivity acceptedOnPayScreen(String productId) throws Exception {
+        SubmitShopOrderActivity s = checkout(1, "s901", productId);
+        assertEquals("pushed", backend.command("accept " + submit(s)));
+        waitFor("the payment screen", s::isFinishing);
+        return next(s, PayShopOrderActivity.class);
+    }
+
+    static void payWith(Activity pay, int channel) {
+        ((RadioButton) pay.findViewById(channel)).setChecked(true);
+        click(pay, R.id.tv_sure);
+    }
+
+    @Test
+    public void theMemberCardPaysFromTheBalanceWhileOnlineChannelsStayUnpaid() throws Exception {
+        PayShopOrderActivity pay = acceptedOnPayScreen("p9012");
+        String no = text(pay, R.id.tv_order_sn).replace("订单号：", "");
+        JsonObject me = backend.find("users", "mobile", ME);
+        click(pay, R.id.tv_sure);
+        payWith(pay, R.id.rb_wechat);
+        waitFor("the WeChat notice", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        payWith(pay, R.id.rb_alipay);
+        waitFor("the Alipay answer", () -> "支付失败".equals(toast()));
+        payWith(pay, R.id.rb_union);
+        waitFor("the UnionPay screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(com.unionpay.uppay.PayActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, order(no).get("status").getAsInt());
+
+        double balance = me.get("balance").getAsDouble();
+        me.addProperty("balance", 1);
+        payWith(pay, R.id.rb_member_card);
+        waitFor("the refusal", () -> "余额不足".equals(toast()));
+        me.addProperty("balance", balance);
+        payWith(pay, R.id.rb_member_card);
+        waitFor("the payment", () -> order(no).get("status").getAsInt() == 2);
+        assertEquals(balance - 25, me.get("balance").getAsDouble(), 0.001);
+        assertEquals("会员卡支付", order(no).get("paymentType").getAsString());
+        waitFor("the detail", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pay.isFinishing();
+        });
+        assertEquals(no, next(pay, ShopOrderDetailActivity.class).getIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void anOrderIsCancelledWithAReasonFromCheckoutPayScreenAndDetail() throws Exception {
+        SubmitShopOrderActivity s = checkout(1, "s901", "p9012");
+        String waiting = submit(s);
+        s.onBackPressed();
+        answerAlert(DialogInterface.BUTTON_NEGATIVE);
+        confirmReason();
+        waitFor("the checkout to close", s::isFinishing);
+        assertEquals(7, order(waiting).get("status").getAsInt());
+        assertEquals("31", order(waiting).get("cancelType").getAsString());
+
+        PayShopOrderActivity pay = acceptedOnPayScreen("p9012");
+        String unpaid = text(pay, R.id.tv_order_sn).replace("订单号：", "");
+        pay.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_leftbtn).performClick();
+        confirmReason();
+        waitFor("the way home", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(7, order(unpaid).get("status").getAsInt());
+
+        String no = submit(checkout(1, "s901", "p9012"));
+        ShopOrderDetailActivity d = open(ShopOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("data", no));
+        waitFor("the detail", () -> text(d, R.id.tv_right).equals("取消订单"));
+        click(d, R.id.tv_right);
+        answerAlert(DialogInterface.BUTTON_NEGATIVE);
+        confirmReason();
+        waitFor("the cancel", () -> order(no).get("status").getAsInt() == 7);
+    }
 }
