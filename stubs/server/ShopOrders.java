@@ -175,7 +175,7 @@ final class ShopOrders {
         b.route("shop/comments/c/create", r -> {
             JsonObject u = b.user(r), order = order(b, r, "id", r.s("orderId"));
             if (order.get("status").getAsInt() != 10 || order.get("isAppraiseB").getAsInt() != 0) throw new Backend.Refusal(1, "该订单不可评价");
-            if (r.i("grade", 0) < 1) throw new Backend.Refusal(1, "请选择评分");
+            if (r.i("grade", -1) < 0) throw new Backend.Refusal(1, "请选择评分");
             JsonObject c = r.json.deepCopy();
             c.addProperty("mobile", u.get("mobile").getAsString());
             c.addProperty("nickname", str(u, "nickname"));

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -27,6 +28,9 @@ import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.activity.shop.PayShopOrderActivity;
 import com.zenrevex.c.ui.activity.shop.SelectShopCouponActivity;
+import com.zenrevex.c.bean.ShopOrderListBean;
+import com.zenrevex.c.ui.activity.shop.ShopOrderActivity;
+import com.zenrevex.c.ui.activity.shop.ShopOrderCommentActivity;
 import com.zenrevex.c.ui.activity.shop.ShopOrderDetailActivity;
 import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
 
@@ -89,16 +93,18 @@ public class ShopOrdersTest extends AppTest {
         return ((JsonObject) backend.list("shopOrders").get(backend.list("shopOrders").size() - 1)).get("orderNo").getAsString();
     }
 
-    /** Picks row of a list screen's RecyclerView: clicks the child view, or the row when id is 0. */
-    static void clickRow(Activity a, int row, int childId) {
-        RecyclerView rv = a.findViewById(R.id.rv_list);
-        waitFor("the rows", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > row);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        View v = childId == 0 ? rv.findViewHolderForAdapterPosition(row + (adapter.getItemCount() - adapter.getData().size())).itemView
-                : adapter.getViewByPosition(rv, row, childId);
-        v.performClick();
+    /** Clicks the child view of a row of the list, or the row when childId is 0. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void clickRow(RecyclerView rv, int row, int childId) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        waitFor("the rows", () -> adapter.getData().size() > row);
+        if (childId == 0) {
+            adapter.getOnItemClickListener().onItemClick(adapter, null, row);
+        } else {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            adapter.getViewByPosition(rv, row, childId).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -112,7 +118,7 @@ public class ShopOrdersTest extends AppTest {
             waitFor("the coupons", () -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
             c.findViewById(R.id.tv_no_use).performClick();
         } else {
-            clickRow(c, row, R.id.tv_action);
+            clickRow(c.findViewById(R.id.rv_list), row, R.id.tv_action);
         }
         assertTrue(c.isFinishing());
         shadowOf(s).receiveResult(it, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
@@ -243,12 +249,78 @@ public class ShopOrdersTest extends AppTest {
         assertEquals(7, order(unpaid).get("status").getAsInt());
 
         String no = submit(checkout(1, "s901", "p9012"));
-        ShopOrderDetailActivity d = open(ShopOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("data", no));
-        waitFor("the detail", () -> text(d, R.id.tv_right).equals("取消订单"));
+        ShopOrderDetailActivity d = detail(no);
         click(d, R.id.tv_right);
         answerAlert(DialogInterface.BUTTON_NEGATIVE);
         confirmReason();
         waitFor("the cancel", () -> order(no).get("status").getAsInt() == 7);
+    }
+
+    static ShopOrderDetailActivity detail(String no) {
+        ShopOrderDetailActivity d = open(ShopOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("data", no));
+        waitFor("the detail", () -> text(d, R.id.tv_order_no).contains(no));
+        return d;
+    }
+
+    @Test
+    public void ordersAreTrackedByTabAndTheDetailFollowsTheShop() throws Exception {
+        String no = submit(checkout(1, "s901", "p9011"));
+        Activity home = StartTest.launch();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own (its location settings) is not looked at here
+        }
+        click(home, R.id.ll_shop_order);
+        ShopOrderActivity list = next(home, ShopOrderActivity.class);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView toPay = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        waitFor("the order to pay", () -> ((BaseQuickAdapter<?, ?>) toPay.getAdapter()).getData().size() > 0);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) toPay.getAdapter();
+        int row = rows.getData().size() - 1;
+        assertEquals(no, ((ShopOrderListBean.ShopOrderListItem) rows.getItem(row)).getOrderNo());
+        RecyclerView toServe = list.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_list);
+        waitFor("the orders to serve", () -> ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getItemCount() > 0);
+        for (Object o : ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getData()) {
+            assertFalse(no.equals(((ShopOrderListBean.ShopOrderListItem) o).getOrderNo()));
+        }
+        clickRow(toPay, row, 0);
+        ShopOrderDetailActivity d = next(list, ShopOrderDetailActivity.class);
+        waitFor("the detail", () -> text(d, R.id.tv_option).equals("等待接单"));
+        assertEquals("取消订单", text(d, R.id.tv_right));
+
+        backend.command("accept " + no);
+        waitFor("the pay screen", () -> text(d, R.id.tv_option).equals("去支付"));
+        PayShopOrderActivity pay = next(d, PayShopOrderActivity.class);
+        payWith(pay, R.id.rb_offline);
+        waitFor("the offline payment", () -> order(no).get("status").getAsInt() == 2);
+        assertEquals("pushed", backend.command("finish " + no));
+        waitFor("the finished service", () -> text(d, R.id.tv_option).equals("确认服务完成"));
+        click(d, R.id.iv_call);
+        assertEquals("tel:01065550001", shadowOf(d).getNextStartedActivity().getDataString());
+        click(d, R.id.tv_option);
+        waitFor("the confirmation", () -> d.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        assertEquals(10, order(no).get("status").getAsInt());
+        assertEquals("评价", text(d, R.id.tv_right));
+    }
+
+    @Test
+    public void aFinishedOrderIsRatedOnlyWithAStar() throws Exception {
+        String no = submit(checkout(1, "s902", "p9021"));
+        order(no).addProperty("status", 10);
+        ShopOrderDetailActivity d = detail(no);
+        click(d, R.id.tv_right);
+        ShopOrderCommentActivity c = next(d, ShopOrderCommentActivity.class);
+        click(c, R.id.tv_sure);
+        assertEquals("请选择评分", toast());
+        clickRow(c.findViewById(R.id.rv_star), 4, 0);
+        ((TextView) c.findViewById(R.id.et_comment)).setText("洗得干净");
+        click(c, R.id.tv_sure);
+        waitFor("the order list", () -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals(ShopOrderActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, order(no).get("isAppraiseB").getAsInt());
+        JsonObject comment = (JsonObject) backend.list("shopComments").get(backend.list("shopComments").size() - 1);
+        assertEquals(4, comment.get("grade").getAsInt());
+        assertEquals("洗得干净", comment.get("content").getAsString());
     }
 }
