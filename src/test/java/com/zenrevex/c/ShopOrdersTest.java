@@ -1,0 +1,326 @@
+package com.zenrevex.c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenrevex.c.bean.Product;
+import com.zenrevex.c.bean.RescueBean;
+import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.service.WebSocketService;
+import com.zenrevex.c.ui.activity.MainActivity;
+import com.zenrevex.c.ui.activity.shop.PayShopOrderActivity;
+import com.zenrevex.c.ui.activity.shop.SelectShopCouponActivity;
+import com.zenrevex.c.bean.ShopOrderListBean;
+import com.zenrevex.c.ui.activity.shop.ShopOrderActivity;
+import com.zenrevex.c.ui.activity.shop.ShopOrderCommentActivity;
+import com.zenrevex.c.ui.activity.shop.ShopOrderDetailActivity;
+import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+public class ShopOrdersTest extends AppTest {
+    static final String ME = "13800000000";
+    ServiceController<WebSocketService> push;
+
+    @Before
+    public void loginAndListen() {
+        loginDemo();
+        push = Robolectric.buildService(WebSocketService.class).create();
+        RescueBean position = new RescueBean();
+        position.setId(ME);
+        position.setPosition(java.util.Arrays.asList("116.39747", "39.908823"));
+        EventBus.getDefault().post(position);
+        waitFor("the push channel", () -> "pushed".equals(backend.command("push " + ME + " 0 ping")));
+    }
+
+    @After
+    public void stopListening() {
+        push.destroy();
+    }
+
+    static JsonObject order(String orderNo) {
+        return backend.find("shopOrders", "orderNo", orderNo);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The checkout of a cart filled as the shop's product tab fills it (tag 1: in-store). */
+    static SubmitShopOrderActivity checkout(int tag, String shopId, String... productIds) {
+        ShoppingCart cart = new ShoppingCart(tag, shopId);
+        for (String id : productIds) {
+            for (JsonElement p : backend.find("orderShops", "id", shopId).getAsJsonArray("products")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(id)) cart.push(new Gson().fromJson(p, Product.class));
+            }
+        }
+        return open(SubmitShopOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitShopOrderActivity.class).putExtra("data", cart));
+    }
+
+    /** Submits and waits for the created order; answers its number. */
+    static String submit(SubmitShopOrderActivity s) {
+        click(s, R.id.btn_submit);
+        waitFor("the order", () -> text(s, R.id.btn_submit).equals("等待接单"));
+        return ((JsonObject) backend.list("shopOrders").get(backend.list("shopOrders").size() - 1)).get("orderNo").getAsString();
+    }
+
+    /** Clicks the child view of a row of the list, or the row when childId is 0. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void clickRow(RecyclerView rv, int row, int childId) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        waitFor("the rows", () -> adapter.getData().size() > row);
+        if (childId == 0) {
+            adapter.getOnItemClickListener().onItemClick(adapter, null, row);
+        } else {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            adapter.getViewByPosition(rv, row, childId).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks coupon row (or "no use" when row is -1) for the checkout's coupon line. */
+    static void pickCoupon(SubmitShopOrderActivity s, int line, int row) throws Exception {
+        click(s, line);
+        Intent it = shadowOf(s).getNextStartedActivity();
+        SelectShopCouponActivity c = open(SelectShopCouponActivity.class, it);
+        if (row < 0) {
+            RecyclerView rv = c.findViewById(R.id.rv_list);
+            waitFor("the coupons", () -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+            c.findViewById(R.id.tv_no_use).performClick();
+        } else {
+            clickRow(c.findViewById(R.id.rv_list), row, R.id.tv_action);
+        }
+        assertTrue(c.isFinishing());
+        shadowOf(s).receiveResult(it, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the first cancel reason in the reason dialog now shown. */
+    static void confirmReason() {
+        waitFor("the reasons", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_leftbtn).performClick();
+    }
+
+    static void answerAlert(int button) {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDoorOrderWithCouponWaitsForTheShopThenOpensPayment() throws Exception {
+        SubmitShopOrderActivity s = checkout(0, "s901", "p9011", "p9011");
+        waitFor("the default address and its fee", () -> text(s, R.id.tv_car_fare).equals("配送费：￥5"));
+        assertTrue(text(s, R.id.tv_addr).contains("东华门街道8号"));
+        assertTrue(text(s, R.id.tv_total).endsWith("￥65.00"));
+
+        pickCoupon(s, R.id.ll_coupon, 0);
+        assertEquals("-￥10", text(s, R.id.tv_coupon));
+        assertTrue(text(s, R.id.tv_total).endsWith("￥55.00"));
+        ((TextView) s.findViewById(R.id.et_remark)).setText("放门口");
+        String no = submit(s);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.ll_page).getVisibility());
+        assertFalse(s.findViewById(R.id.btn_submit).isClickable());
+        assertEquals("55", order(no).get("payment").getAsString());
+        assertEquals("放门口", order(no).get("remark").getAsString());
+        assertTrue(backend.find("userCoupons", "id", "uc901").get("used").getAsBoolean());
+
+        assertEquals("pushed", backend.command("accept " + no));
+        waitFor("the payment screen", s::isFinishing);
+        PayShopOrderActivity pay = next(s, PayShopOrderActivity.class);
+        assertTrue(text(pay, R.id.tv_fee).contains("55"));
+    }
+
+    @Test
+    public void aDoorOrderWithoutAddressIsRefusedAndTheShopsRefusalCloses() throws Exception {
+        JsonObject address = backend.find("addresses", "aid", "a901");
+        address.addProperty("isDefault", 0);
+        SubmitShopOrderActivity door = checkout(0, "s901", "p9012");
+        waitFor("no default address", () -> door.findViewById(R.id.tv_select_addr).getVisibility() == View.VISIBLE);
+        click(door, R.id.btn_submit);
+        assertEquals("请选择收货地址", toast());
+        address.addProperty("isDefault", 1);
+
+        SubmitShopOrderActivity s = checkout(1, "s902", "p9021");
+        pickCoupon(s, R.id.ll_shop_coupon, 0);
+        assertTrue(text(s, R.id.tv_total).endsWith("￥0.00"));
+        pickCoupon(s, R.id.ll_shop_coupon, -1);
+        assertEquals("不使用优惠券", text(s, R.id.tv_shop_coupon));
+        assertTrue(text(s, R.id.tv_total).endsWith("￥12.00"));
+        String no = submit(s);
+        assertEquals("pushed", backend.command("refuse " + no));
+        waitFor("the checkout to close", s::isFinishing);
+        assertEquals(-1, order(no).get("status").getAsInt());
+        assertFalse(backend.find("userCoupons", "id", "uc902").get("used").getAsBoolean());
+    }
+
+    /** An order the shop accepted, on the pay screen the push opened. */
+    static PayShopOrderActivity acceptedOnPayScreen(String productId) throws Exception {
+        SubmitShopOrderActivity s = checkout(1, "s901", productId);
+        assertEquals("pushed", backend.command("accept " + submit(s)));
+        waitFor("the payment screen", s::isFinishing);
+        return next(s, PayShopOrderActivity.class);
+    }
+
+    static void payWith(Activity pay, int channel) {
+        ((RadioButton) pay.findViewById(channel)).setChecked(true);
+        click(pay, R.id.tv_sure);
+    }
+
+    @Test
+    public void theMemberCardPaysFromTheBalanceWhileOnlineChannelsStayUnpaid() throws Exception {
+        PayShopOrderActivity pay = acceptedOnPayScreen("p9012");
+        String no = text(pay, R.id.tv_order_sn).replace("订单号：", "");
+        JsonObject me = backend.find("users", "mobile", ME);
+        click(pay, R.id.tv_sure);
+        payWith(pay, R.id.rb_wechat);
+        waitFor("the WeChat notice", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        payWith(pay, R.id.rb_alipay);
+        waitFor("the Alipay answer", () -> "支付失败".equals(toast()));
+        payWith(pay, R.id.rb_union);
+        waitFor("the UnionPay screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(com.unionpay.uppay.PayActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, order(no).get("status").getAsInt());
+
+        double balance = me.get("balance").getAsDouble();
+        me.addProperty("balance", 1);
+        payWith(pay, R.id.rb_member_card);
+        waitFor("the refusal", () -> "余额不足".equals(toast()));
+        me.addProperty("balance", balance);
+        payWith(pay, R.id.rb_member_card);
+        waitFor("the payment", () -> order(no).get("status").getAsInt() == 2);
+        assertEquals(balance - 25, me.get("balance").getAsDouble(), 0.001);
+        assertEquals("会员卡支付", order(no).get("paymentType").getAsString());
+        waitFor("the detail", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pay.isFinishing();
+        });
+        assertEquals(no, next(pay, ShopOrderDetailActivity.class).getIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void anOrderIsCancelledWithAReasonFromCheckoutPayScreenAndDetail() throws Exception {
+        SubmitShopOrderActivity s = checkout(1, "s901", "p9012");
+        String waiting = submit(s);
+        s.onBackPressed();
+        answerAlert(DialogInterface.BUTTON_NEGATIVE);
+        confirmReason();
+        waitFor("the checkout to close", s::isFinishing);
+        assertEquals(7, order(waiting).get("status").getAsInt());
+        assertEquals("31", order(waiting).get("cancelType").getAsString());
+
+        PayShopOrderActivity pay = acceptedOnPayScreen("p9012");
+        String unpaid = text(pay, R.id.tv_order_sn).replace("订单号：", "");
+        pay.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_leftbtn).performClick();
+        confirmReason();
+        waitFor("the way home", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(7, order(unpaid).get("status").getAsInt());
+
+        String no = submit(checkout(1, "s901", "p9012"));
+        ShopOrderDetailActivity d = detail(no);
+        click(d, R.id.tv_right);
+        answerAlert(DialogInterface.BUTTON_NEGATIVE);
+        confirmReason();
+        waitFor("the cancel", () -> order(no).get("status").getAsInt() == 7);
+    }
+
+    static ShopOrderDetailActivity detail(String no) {
+        ShopOrderDetailActivity d = open(ShopOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("data", no));
+        waitFor("the detail", () -> text(d, R.id.tv_order_no).contains(no));
+        return d;
+    }
+
+    @Test
+    public void ordersAreTrackedByTabAndTheDetailFollowsTheShop() throws Exception {
+        String no = submit(checkout(1, "s901", "p9011"));
+        Activity home = StartTest.launch();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own (its location settings) is not looked at here
+        }
+        click(home, R.id.ll_shop_order);
+        ShopOrderActivity list = next(home, ShopOrderActivity.class);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView toPay = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        waitFor("the order to pay", () -> ((BaseQuickAdapter<?, ?>) toPay.getAdapter()).getData().size() > 0);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) toPay.getAdapter();
+        int row = rows.getData().size() - 1;
+        assertEquals(no, ((ShopOrderListBean.ShopOrderListItem) rows.getItem(row)).getOrderNo());
+        RecyclerView toServe = list.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_list);
+        waitFor("the orders to serve", () -> ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getItemCount() > 0);
+        for (Object o : ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getData()) {
+            assertFalse(no.equals(((ShopOrderListBean.ShopOrderListItem) o).getOrderNo()));
+        }
+        clickRow(toPay, row, 0);
+        ShopOrderDetailActivity d = next(list, ShopOrderDetailActivity.class);
+        waitFor("the detail", () -> text(d, R.id.tv_option).equals("等待接单"));
+        assertEquals("取消订单", text(d, R.id.tv_right));
+
+        backend.command("accept " + no);
+        waitFor("the pay screen", () -> text(d, R.id.tv_option).equals("去支付"));
+        PayShopOrderActivity pay = next(d, PayShopOrderActivity.class);
+        payWith(pay, R.id.rb_offline);
+        waitFor("the offline payment", () -> order(no).get("status").getAsInt() == 2);
+        assertEquals("pushed", backend.command("finish " + no));
+        waitFor("the finished service", () -> text(d, R.id.tv_option).equals("确认服务完成"));
+        click(d, R.id.iv_call);
+        assertEquals("tel:01065550001", shadowOf(d).getNextStartedActivity().getDataString());
+        click(d, R.id.tv_option);
+        waitFor("the confirmation", () -> d.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        assertEquals(10, order(no).get("status").getAsInt());
+        assertEquals("评价", text(d, R.id.tv_right));
+    }
+
+    @Test
+    public void aFinishedOrderIsRatedOnlyWithAStar() throws Exception {
+        String no = submit(checkout(1, "s902", "p9021"));
+        order(no).addProperty("status", 10);
+        ShopOrderDetailActivity d = detail(no);
+        click(d, R.id.tv_right);
+        ShopOrderCommentActivity c = next(d, ShopOrderCommentActivity.class);
+        click(c, R.id.tv_sure);
+        assertEquals("请选择评分", toast());
+        clickRow(c.findViewById(R.id.rv_star), 4, 0);
+        ((TextView) c.findViewById(R.id.et_comment)).setText("洗得干净");
+        click(c, R.id.tv_sure);
+        waitFor("the order list", () -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals(ShopOrderActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, order(no).get("isAppraiseB").getAsInt());
+        JsonObject comment = (JsonObject) backend.list("shopComments").get(backend.list("shopComments").size() - 1);
+        assertEquals(4, comment.get("grade").getAsInt());
+        assertEquals("洗得干净", comment.get("content").getAsString());
+    }
+}
