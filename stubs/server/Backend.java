@@ -125,7 +125,14 @@ public class Backend extends NanoWSD {
     public void merge(String resource) {
         JsonObject more = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : more.entrySet()) data.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+            JsonElement had = data.get(e.getKey());
+            // Parts share some lists and maps: their entries are added to what is there.
+            if (had != null && had.isJsonArray() && e.getValue().isJsonArray()) had.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+            else if (had != null && had.isJsonObject() && e.getValue().isJsonObject()) {
+                for (Map.Entry<String, JsonElement> m : e.getValue().getAsJsonObject().entrySet()) had.getAsJsonObject().add(m.getKey(), m.getValue());
+            } else data.add(e.getKey(), e.getValue());
+        }
     }
 
     /** Takes the amount from the user's member card balance; refuses when it is short. */

@@ -30,7 +30,7 @@ final class Rescue {
     static void register(Backend b) {
         b.merge("rescue.json");
         // Dictionaries by status; other parts add their statuses to this map (1: shop services).
-        b.route("userBcommon/dictionaryList", r -> with("dictionaryList", b.data.getAsJsonObject("dictionaries").get(r.s("status"))));
+        b.route("userBcommon/dictionaryList", r -> with("dictionaryList", b.data.getAsJsonObject("dictionary").get(r.s("status"))));
         b.route("userBcommon/dictionaryByCarType", r -> with("dictionaryList", services(b, b.user(r))));
         b.route("userCRescue/createRescueOrder", r -> {
             JsonObject u = b.user(r);

@@ -17,21 +17,6 @@ final class ShopOrders {
 
     static void register(final Backend b) {
         b.merge("shoporders.json");
-        // Shared with other parts: registered here only when their part has not.
-        if (!b.routes.containsKey("userBcommon/dictionaryList")) b.route("userBcommon/dictionaryList", r -> {
-            JsonObject o = Backend.ok(null);
-            o.add("dictionaryList", b.data.getAsJsonObject("dictionary").get(r.need("status", "缺少类型")));
-            return o;
-        });
-        if (!b.routes.containsKey("myAddress/myAddressList")) b.route("myAddress/myAddressList", r -> {
-            String me = b.user(r).get("mobile").getAsString();
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : b.list("addresses")) if (me.equals(str(e, "user"))) mine.add(e);
-            JsonObject o = Backend.ok(null);
-            o.add("addressList", mine);
-            return o;
-        });
-
         b.route("shop/order/out-fee", r -> {
             JsonObject o = Backend.ok(null);
             o.addProperty("data", str(shop(b, r.s("shopId")), "outFee"));

@@ -22,15 +22,7 @@ final class Shops {
 
     static void register(final Backend b) {
         // The dictionary map is shared with the other parts (by status): keep the entries they added.
-        JsonObject dictionary = b.data.has("dictionary") ? b.data.getAsJsonObject("dictionary") : new JsonObject();
         b.merge("shops.json");
-        for (Map.Entry<String, JsonElement> e : b.data.getAsJsonObject("dictionary").entrySet()) dictionary.add(e.getKey(), e.getValue());
-        b.data.add("dictionary", dictionary);
-        if (!b.routes.containsKey("userBcommon/dictionaryList")) b.route("userBcommon/dictionaryList", r -> {
-            JsonObject o = Backend.ok(null);
-            o.add("dictionaryList", b.data.getAsJsonObject("dictionary").get(r.need("status", "缺少类型")));
-            return o;
-        });
 
         b.route("shopc/shopList", r -> {
             b.user(r);
