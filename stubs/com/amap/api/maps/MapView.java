@@ -1,4 +1,4 @@
-// Stand-in for AMap's map view: no tiles; it holds the AMap state, draws lines and markers as plain shapes and passes taps on a marker to the marker click listener.
+// Stand-in for AMap's map view: no tiles; it holds the AMap state, draws lines and markers as plain shapes and passes taps on a marker to the marker click listener; a drag moves the camera.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import java.util.List;
 public class MapView extends View {
     private AMap map;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Point down;
 
     public MapView(Context context) {
         this(context, null);
@@ -77,8 +78,16 @@ public class MapView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        float density = getResources().getDisplayMetrics().density;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) down = new Point((int) event.getX(), (int) event.getY());
         if (event.getAction() == MotionEvent.ACTION_UP && map != null) {
-            map.tap(event.getX(), event.getY(), 24 * getResources().getDisplayMetrics().density);
+            if (down == null || Math.hypot(event.getX() - down.x, event.getY() - down.y) < 8 * density) {
+                map.tap(event.getX(), event.getY(), 24 * density);
+            } else { // a drag: the point pressed follows the finger
+                Point centre = new Point(getWidth() / 2 + down.x - (int) event.getX(), getHeight() / 2 + down.y - (int) event.getY());
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(map.getProjection().fromScreenLocation(centre), map.getCameraPosition().zoom));
+            }
+            down = null;
         }
         return true;
     }

@@ -23,6 +23,13 @@ public class Projection {
         return new Point((int) Math.round(width / 2.0 + dx), (int) Math.round(height / 2.0 + dy));
     }
 
+    public LatLng fromScreenLocation(Point point) {
+        double scale = 256 * Math.pow(2, camera.zoom);
+        double x = x(camera.target.longitude) + (point.x - width / 2.0) / scale;
+        double y = y(camera.target.latitude) + (point.y - height / 2.0) / scale;
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y)))), x * 360 - 180);
+    }
+
     private static double x(double longitude) {
         return (longitude + 180) / 360;
     }

@@ -23,10 +23,12 @@ import com.zenrevex.c.ui.activity.rescue.MapSearchActivity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Point;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -91,9 +93,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void movingTheMapPicksTheAddressAndAnotherCityIsChecked() throws Exception {
+    public void draggingTheMapPicksTheAddressAndAnotherCityIsChecked() throws Exception {
         MainActivity home = home();
-        map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(23.1324, 113.3220), 17));
+        MapView view = home.findViewById(R.id.mapView);
+        Point from = map(home).getProjection().toScreenLocation(new LatLng(23.1324, 113.3220));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         waitFor("the refusal", () -> "广州市暂未开通服务".equals(toast()));
         assertEquals("广州市", text(home, R.id.tv_city));
         assertTrue(text(home, R.id.tv_addr).contains("天河城"));
