@@ -72,6 +72,7 @@ public class VipSettlementAdapter extends BaseQuickAdapter<VipSettlementListBean
 
     public void setSumDecimal(BigDecimal sumDecimal) {
         this.sumDecimal = sumDecimal;
+        globalAmount = sumDecimal.floatValue();
     }
 
     @Override
