@@ -40,7 +40,8 @@ final class Wallet {
             rec.addProperty("categroy", 12);
             rec.addProperty("categroyInfo", "洗车卡洗车");
             b.list("consumeRecords").add(rec);
-            return b.push(card.get("mobile").getAsString(), 54001, a[1]) ? "pushed" : "not connected";
+            JsonObject owner = b.find("users", "mobile", card.get("mobile").getAsString());
+            return b.push(owner.get("username").getAsString(), 54001, a[1]) ? "pushed" : "not connected";
         });
 
         // ---- coupons ----
@@ -283,7 +284,8 @@ final class Wallet {
 
     /** The entries that pass, one page (fields page and limit; without them, all). */
     static JsonArray page(JsonArray list, Backend.Req r, Predicate<JsonObject> keep) {
-        int limit = r.i("limit", Integer.MAX_VALUE), skip = (r.i("page", 1) - 1) * Math.min(limit, 100000);
+        int limit = r.i("limit", Integer.MAX_VALUE);
+        long skip = (r.i("page", 1) - 1) * (long) limit;
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             if (!keep.test(e.getAsJsonObject())) continue;

@@ -233,8 +233,12 @@ public class CardsCouponsTest extends AppTest {
         payWith(R.id.rb_alipay);
         waitFor("Alipay's answer", () -> "支付失败".equals(toast()));
         assertEquals(cards, backend.list("myCards").size());
-        assertEquals(500.0, user().get("balance").getAsDouble(), 0.001);
+        user().addProperty("balance", 100.0);
+        payWith(R.id.rb_member_card);
+        waitFor("the refusal", () -> "余额不足".equals(toast()));
+        assertEquals(cards, backend.list("myCards").size());
 
+        user().addProperty("balance", 500.0);
         payWith(R.id.rb_member_card);
         waitFor("the payment", () -> "支付成功".equals(toast()) && shadowOf(get).peekNextStartedActivity() != null);
         assertEquals(302.0, user().get("balance").getAsDouble(), 0.001);
@@ -305,6 +309,8 @@ public class CardsCouponsTest extends AppTest {
         long had = owned("C3");
         convert.findViewById(R.id.tv_convert).performClick();
         waitFor("the conversion", () -> "兑换成功".equals(toast()));
+        convert.findViewById(R.id.tv_convert).performClick();
+        waitFor("the second use", () -> "兑换码已使用".equals(toast()));
         assertEquals(had + 1, owned("C3"));
     }
 
