@@ -84,7 +84,6 @@ final class Wallet {
         // ---- points ----
         b.route("userCCenter/integralDetail", r -> named("resultMap",
                 page(newestFirst(b.list("pointHistory")), r, mine(b.user(r)))));
-        b.route("userCCenter/userCIntegralRule", r -> named("settingValue", b.data.get("pointRule")));
 
         // ---- VIP balance ----
         b.route("card/membershipCard", r -> named("balance", b.user(r).get("balance")));
@@ -145,7 +144,6 @@ final class Wallet {
             }
             return named("mapList", Backend.GSON.toJsonTree(months));
         });
-        b.route("tinvoice/invoiceInstructions", r -> named("settingValue", b.data.get("invoiceRule")));
         b.route("tinvoice/invoiceCustomer", r -> {
             JsonObject user = b.user(r);
             JsonObject inv = new JsonObject();
