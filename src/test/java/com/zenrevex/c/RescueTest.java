@@ -231,6 +231,22 @@ public class RescueTest extends AppTest {
     }
 
     @Test
+    public void withNoVehicleNearbyTheWaitGoesOnUntilADriverRobsTheOrder() {
+        System.setProperty("app.location", "22.5432,114.0597");
+        try {
+            channel = Robolectric.buildService(WebSocketService.class).create();
+            ApplyRescueActivity a = form();
+            JsonObject o = apply(a);
+            waitFor("the home screen's position", () -> backend.push(USER, 0, ""));
+            assertFalse(ReflectionHelpers.getField(a, "isWs"));
+            assertTrue(backend.command("rob " + o.get("orderNo").getAsString()).endsWith("pushed 52009"));
+            waitFor("the posting", () -> ReflectionHelpers.getField(a, "isWs"));
+        } finally {
+            System.clearProperty("app.location");
+        }
+    }
+
+    @Test
     public void ordersAreCancelledWithAReasonFromWaitingFeeAndServiceScreens() {
         ApplyRescueActivity a = form();
         JsonObject waiting = apply(a);
@@ -327,8 +343,14 @@ public class RescueTest extends AppTest {
         click(pay, R.id.tv_sure);
         waitFor("the WeChat answer", () -> dialog() instanceof AlertDialog && dialog().isShowing());
         assertEquals(1, status(o));
-        pickCoupon(pay, coupon("1", 0, 50), 28);
         TextView sure = pay.findViewById(R.id.tv_sure);
+        pickCoupon(pay, coupon("1", 0, 10), 28);
+        waitFor("the fee after the coupon", () -> sure.getText().toString().equals("确认支付20.00元"));
+        click(pay, R.id.ll_coupon);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor("the fee without coupon", () -> sure.getText().toString().equals("确认支付30.00元")
+                && o.get("realityOutFee").getAsString().equals("30.00"));
+        pickCoupon(pay, coupon("1", 0, 50), 28);
         waitFor("the free fee", () -> sure.getText().toString().equals("确认支付0.00元"));
         click(pay, R.id.tv_sure);
         waitFor("the service screen", () -> pay.isFinishing());
