@@ -60,8 +60,7 @@ final class Rescue {
             JsonArray pics = new JsonArray();
             // The server numbers repeated file parts: faultFiles, faultFiles1, ..., voiceFile3.
             for (Map.Entry<String, File> f : new TreeMap<>(r.files).entrySet()) {
-                boolean voice = f.getKey().startsWith("voiceFile");
-                if (voice) o.addProperty("voice", keep(b, f.getValue(), ".wav"));
+                if (f.getKey().startsWith("voiceFile")) o.addProperty("voice", keep(b, f.getValue(), ".wav"));
                 else if (f.getKey().startsWith("faultFiles")) pics.add(keep(b, f.getValue(), ".jpg"));
             }
             o.add("faultPicture", pics);
@@ -205,6 +204,8 @@ final class Rescue {
             m.add("id", o.get("vehicle"));
             m.add("position", p);
             m.addProperty("direction", a.length > 4 ? Float.parseFloat(a[4]) : 0);
+            JsonObject v = b.find("vehicles", "id", o.get("vehicle").getAsString());
+            if (v != null) v.add("position", p);
             return push(b, o, 53010, m);
         });
         b.command("arrive", a -> {
