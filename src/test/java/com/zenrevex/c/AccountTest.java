@@ -200,6 +200,23 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aTakenPhoneAndAWrongCodeAreRefused() throws Exception {
+        Activity reg = from(RegisterActivity.class, R.id.tv_register);
+        type(reg, R.id.et_phone, "13800000000");
+        click(reg, R.id.tv_get_code);
+        waitFor("the refusal", () -> "该手机号已注册".equals(toast()));
+        assertEquals("发送验证码", text(reg, R.id.tv_get_code));
+        getCode(reg, "13900000013");
+        type(reg, R.id.et_code, "wrong");
+        type(reg, R.id.et_psw, "abc123");
+        type(reg, R.id.et_psw_sure, "abc123");
+        click(reg, R.id.select_personal);
+        click(reg, R.id.tv_sure);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertEquals(null, backend.find("users", "mobile", "13900000013"));
+    }
+
+    @Test
     public void aResetPasswordReplacesTheOldOne() throws Exception {
         signedIn("13900000005", 1);
         Activity forget = from(ForgetPswActivity.class, R.id.tv_forget_psw);
