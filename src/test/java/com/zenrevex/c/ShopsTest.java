@@ -49,6 +49,16 @@ import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
 import com.zenrevex.c.bean.ShopCommentListBean;
 import com.zenrevex.c.ui.activity.shop.ShopCommentActivity;
 
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
+
+import com.zenrevex.c.ui.fragment.ShopProductFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,7 +95,12 @@ public class ShopsTest extends AppTest {
     static void tapRow(RecyclerView rv, int position, int id) {
         layout(rv);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        tap(id == 0 ? row : row.findViewById(id));
+    }
+
+    /** A click, then the main looper runs (bound clicks ignore a second one in the same pass). */
+    static void tap(View v) {
+        v.performClick();
         waitFor("the tap", () -> true);
     }
 
@@ -273,5 +288,76 @@ public class ShopsTest extends AppTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < tags.getChildCount(); i++) shown.add(((TextView) tags.getChildAt(i)).getText().toString());
         assertEquals("[全部  3, 好评  2, 中评  0, 差评  1, 服务周到  2, 速度快  1, 价格实惠  1]", shown.toString());
+    }
+
+    /** Presses a count control's button in a row: 0 is minus, 2 is plus. */
+    static void press(View row, int button) {
+        ((ViewGroup) row.findViewById(R.id.shopping_count_view)).getChildAt(button).performClick();
+    }
+
+    /** The views of the shop's product tabs (door, arrival). */
+    static List<View> tabs(ShopDetailActivity detail) {
+        List<View> out = new ArrayList<>();
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopProductFragment && f.getView() != null) out.add(f.getView());
+        }
+        return out;
+    }
+
+    static View productRow(View page, int position) {
+        ListView list = page.findViewById(R.id.lv_product_list);
+        layout(list);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void productsGoIntoEachModesCartAndTheCartGoesToCheckout() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("both product tabs", () -> tabs(detail).size() == 2);
+        View door = tabs(detail).get(0), arrival = tabs(detail).get(1);
+        waitFor("the products", () -> ((ListView) door.findViewById(R.id.lv_product_list)).getCount() == 4
+                && ((ListView) arrival.findViewById(R.id.lv_product_list)).getCount() == 6);
+        BottomSheetLayout sheet = door.findViewById(R.id.bottom_sheet_layout);
+        tap(door.findViewById(R.id.rl_shopping_info));
+        assertTrue(!sheet.isSheetShowing());
+
+        press(productRow(door, 1), 2); // 机油更换 198
+        press(productRow(door, 1), 2);
+        press(productRow(door, 3), 2); // 轮胎 680
+        assertEquals("3", text(detail, R.id.tv_selected_count));
+        assertEquals("￥1076.00", ((TextView) door.findViewById(R.id.tv_total_price)).getText().toString());
+        press(productRow(arrival, 1), 2); // arrival: 标准洗车 30
+        assertEquals("￥30.00", ((TextView) arrival.findViewById(R.id.tv_total_price)).getText().toString());
+
+        tap(door.findViewById(R.id.rl_shopping_info));
+        assertTrue(sheet.isSheetShowing());
+        RecyclerView lines = (RecyclerView) ((ViewGroup) sheet.getChildAt(sheet.getChildCount() - 1)).getChildAt(1);
+        layout(lines);
+        press(lines.findViewHolderForAdapterPosition(1).itemView, 0); // one tyre less
+        assertEquals("2", ((TextView) door.findViewById(R.id.tv_selected_count)).getText().toString());
+        assertEquals("￥396.00", ((TextView) door.findViewById(R.id.tv_total_price)).getText().toString());
+
+        tap(door.findViewById(R.id.btn_order));
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SubmitShopOrderActivity.class.getName(), order.getComponent().getClassName());
+        ShoppingCart cart = (ShoppingCart) order.getSerializableExtra("data");
+        assertEquals(0, cart.getTag());
+        assertEquals("S1001", cart.getShopId());
+        assertEquals(2, cart.getTotalQuantity());
+        assertEquals("P1", cart.getShoppingList().get(0).getProduct().getId());
+    }
+
+    @Test
+    public void aClosedShopTakesNoOrder() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1003"));
+        waitFor("the products", () -> tabs(detail).size() == 2
+                && ((ListView) tabs(detail).get(0).findViewById(R.id.lv_product_list)).getCount() == 2);
+        View door = tabs(detail).get(0);
+        press(productRow(door, 1), 2);
+        View order = door.findViewById(R.id.btn_order);
+        assertTrue(!order.isEnabled());
+        assertEquals("休息中", ((TextView) order).getText().toString());
     }
 }
