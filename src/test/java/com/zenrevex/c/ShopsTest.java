@@ -59,6 +59,8 @@ import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
 
 import com.zenrevex.c.ui.fragment.ShopProductFragment;
 
+import com.zenrevex.c.ui.activity.shop.ShopGoodsDetailActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -359,5 +361,22 @@ public class ShopsTest extends AppTest {
         View order = door.findViewById(R.id.btn_order);
         assertTrue(!order.isEnabled());
         assertEquals("休息中", ((TextView) order).getText().toString());
+    }
+
+    @Test
+    public void aGoodsRowOpensItsDetails() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the products", () -> tabs(detail).size() == 2
+                && ((ListView) tabs(detail).get(0).findViewById(R.id.lv_product_list)).getCount() == 4);
+        ListView list = tabs(detail).get(0).findViewById(R.id.lv_product_list);
+        list.performItemClick(productRow(tabs(detail).get(0), 3), 3, 3); // the tyre
+        ShopGoodsDetailActivity goods = next(detail, ShopGoodsDetailActivity.class);
+        waitFor("the goods", () -> text(goods, R.id.tv_name).equals("轮胎 205/55R16 浩悦"));
+        assertEquals("￥680", text(goods, R.id.tv_price));
+        ListView specs = goods.findViewById(R.id.lv_detail);
+        assertEquals("生产厂家：米其林（中国）", specs.getAdapter().getItem(2));
+        ViewGroup banner = goods.findViewById(R.id.banner);
+        assertEquals("1/2", ((TextView) banner.getChildAt(1)).getText().toString());
     }
 }
