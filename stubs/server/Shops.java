@@ -136,11 +136,13 @@ final class Shops {
             JsonObject c = b.find("shopCoupons", "id", r.need("couponId", "请选择优惠券"));
             if (c == null) throw new Backend.Refusal(1, "优惠券不存在");
             if (claim(b, user, c) != null) throw new Backend.Refusal(1, "您已领取过该优惠券");
-            JsonObject mine = c.deepCopy();
+            JsonObject mine = c.deepCopy(); // the user's coupons (shared list), a shop's own with shopId
+            mine.add("shopId", mine.remove("sid"));
             mine.addProperty("mobile", user.get("mobile").getAsString());
             mine.addProperty("cid", c.get("id").getAsString());
-            mine.addProperty("id", b.newId());
-            b.list("userShopCoupons").add(mine);
+            mine.addProperty("id", "U" + b.newId());
+            mine.addProperty("used", false);
+            b.list("userCoupons").add(mine);
             JsonObject o = Backend.ok(null);
             o.addProperty("msg", "领取成功");
             return o;
@@ -227,10 +229,9 @@ final class Shops {
     }
 
     static JsonObject claim(Backend b, JsonObject user, JsonObject coupon) {
-        for (JsonElement e : b.list("userShopCoupons")) {
+        for (JsonElement e : b.list("userCoupons")) {
             JsonObject m = e.getAsJsonObject();
-            if (m.get("mobile").getAsString().equals(user.get("mobile").getAsString())
-                    && m.get("cid").getAsString().equals(coupon.get("id").getAsString())) return m;
+            if (m.has("shopId") && user.get("mobile").equals(m.get("mobile")) && coupon.get("id").equals(m.get("cid"))) return m;
         }
         return null;
     }

@@ -74,7 +74,7 @@ public class ShopsTest extends AppTest {
 
     @After
     public void forgetClaims() {
-        backend.data.remove("userShopCoupons");
+        backend.list("userCoupons").asList().removeIf(c -> c.getAsJsonObject().has("shopId"));
     }
 
     /** The rows a list adapter holds, each by the given field. */
@@ -263,7 +263,7 @@ public class ShopsTest extends AppTest {
         waitFor("the coupons", () -> rows(rv, o -> o.toString()).size() == 2);
         tapRow(rv, 0, R.id.tv_action);
         waitFor("the claim", () -> "领取成功".equals(toast()) && rows(rv, o -> o.toString()).size() == 1);
-        assertEquals("C1", backend.list("userShopCoupons").get(0).getAsJsonObject().get("cid").getAsString());
+        assertTrue(backend.list("userCoupons").toString().contains("\"cid\":\"C1\""));
 
         ShopCouponActivity stale = open(ShopCouponActivity.class, new Intent().putExtra("data", "S1001"));
         RecyclerView rv2 = stale.findViewById(R.id.rv_list);
