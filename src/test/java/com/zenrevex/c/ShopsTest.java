@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenrevex.c.bean.ShopInfo;
-import com.zenrevex.c.ui.activity.shop.ShopDetailActivity;
-import com.zenrevex.c.ui.activity.shop.ShopListActivity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -20,55 +25,39 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.model.NaviLatLng;
-import com.zenrevex.c.ui.activity.shop.NavigationActivity;
-import com.zenrevex.c.ui.activity.shop.ShopMapActivity;
-
-import android.content.Intent;
-import android.graphics.Point;
-import android.view.MotionEvent;
-import android.widget.TextView;
-
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
-import com.zenrevex.c.bean.ShopSearchBean;
-import com.zenrevex.c.ui.activity.shop.SearchActivity;
-import com.zenrevex.c.utils.SPUtils;
-import com.zhy.view.flowlayout.TagFlowLayout;
-
-import android.net.Uri;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
-import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
-import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
-
-import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
-
 import com.zenrevex.c.bean.ShopCommentListBean;
-import com.zenrevex.c.ui.activity.shop.ShopCommentActivity;
-
-import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
-import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.bean.ShopSearchBean;
 import com.zenrevex.c.bean.ShoppingCart;
-import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
-
-import com.zenrevex.c.ui.fragment.ShopProductFragment;
-
+import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
+import com.zenrevex.c.ui.activity.shop.NavigationActivity;
+import com.zenrevex.c.ui.activity.shop.SearchActivity;
+import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
+import com.zenrevex.c.ui.activity.shop.ShopCommentActivity;
+import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
+import com.zenrevex.c.ui.activity.shop.ShopDetailActivity;
 import com.zenrevex.c.ui.activity.shop.ShopGoodsDetailActivity;
+import com.zenrevex.c.ui.activity.shop.ShopListActivity;
+import com.zenrevex.c.ui.activity.shop.ShopMapActivity;
+import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
+import com.zenrevex.c.ui.fragment.ShopProductFragment;
+import com.zenrevex.c.utils.SPUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public class ShopsTest extends AppTest {
 
@@ -78,7 +67,7 @@ public class ShopsTest extends AppTest {
     }
 
     /** The rows a list adapter holds, each by the given field. */
-    static List<String> rows(RecyclerView rv, java.util.function.Function<Object, String> field) {
+    static List<String> rows(RecyclerView rv, Function<Object, String> field) {
         List<String> out = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(field.apply(o));
         return out;
