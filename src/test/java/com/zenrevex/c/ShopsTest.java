@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenrevex.c.bean.ShopInfo;
-import com.zenrevex.c.ui.activity.shop.ShopDetailActivity;
-import com.zenrevex.c.ui.activity.shop.ShopListActivity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -20,53 +25,49 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.model.NaviLatLng;
-import com.zenrevex.c.ui.activity.shop.NavigationActivity;
-import com.zenrevex.c.ui.activity.shop.ShopMapActivity;
-
-import android.content.Intent;
-import android.graphics.Point;
-import android.view.MotionEvent;
-import android.widget.TextView;
-
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
-import com.zenrevex.c.bean.ShopSearchBean;
-import com.zenrevex.c.ui.activity.shop.SearchActivity;
-import com.zenrevex.c.utils.SPUtils;
-import com.zhy.view.flowlayout.TagFlowLayout;
-
-import android.net.Uri;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
-import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
-import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
-
-import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
-
 import com.zenrevex.c.bean.ShopCommentListBean;
+import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.bean.ShopSearchBean;
+import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
+import com.zenrevex.c.ui.activity.shop.NavigationActivity;
+import com.zenrevex.c.ui.activity.shop.SearchActivity;
+import com.zenrevex.c.ui.activity.shop.ShopAddressActivity;
 import com.zenrevex.c.ui.activity.shop.ShopCommentActivity;
+import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
+import com.zenrevex.c.ui.activity.shop.ShopDetailActivity;
+import com.zenrevex.c.ui.activity.shop.ShopGoodsDetailActivity;
+import com.zenrevex.c.ui.activity.shop.ShopListActivity;
+import com.zenrevex.c.ui.activity.shop.ShopMapActivity;
+import com.zenrevex.c.ui.activity.shop.SubmitShopOrderActivity;
+import com.zenrevex.c.ui.fragment.ShopProductFragment;
+import com.zenrevex.c.utils.SPUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public class ShopsTest extends AppTest {
 
     @After
     public void forgetClaims() {
-        backend.data.remove("userShopCoupons");
+        backend.list("userCoupons").asList().removeIf(c -> c.getAsJsonObject().has("shopId"));
     }
 
     /** The rows a list adapter holds, each by the given field. */
-    static List<String> rows(RecyclerView rv, java.util.function.Function<Object, String> field) {
+    static List<String> rows(RecyclerView rv, Function<Object, String> field) {
         List<String> out = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) out.add(field.apply(o));
         return out;
@@ -85,7 +86,12 @@ public class ShopsTest extends AppTest {
     static void tapRow(RecyclerView rv, int position, int id) {
         layout(rv);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        tap(id == 0 ? row : row.findViewById(id));
+    }
+
+    /** A click, then the main looper runs (bound clicks ignore a second one in the same pass). */
+    static void tap(View v) {
+        v.performClick();
         waitFor("the tap", () -> true);
     }
 
@@ -246,7 +252,7 @@ public class ShopsTest extends AppTest {
         waitFor("the coupons", () -> rows(rv, o -> o.toString()).size() == 2);
         tapRow(rv, 0, R.id.tv_action);
         waitFor("the claim", () -> "领取成功".equals(toast()) && rows(rv, o -> o.toString()).size() == 1);
-        assertEquals("C1", backend.list("userShopCoupons").get(0).getAsJsonObject().get("cid").getAsString());
+        assertTrue(backend.list("userCoupons").toString().contains("\"cid\":\"C1\""));
 
         ShopCouponActivity stale = open(ShopCouponActivity.class, new Intent().putExtra("data", "S1001"));
         RecyclerView rv2 = stale.findViewById(R.id.rv_list);
@@ -273,5 +279,93 @@ public class ShopsTest extends AppTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < tags.getChildCount(); i++) shown.add(((TextView) tags.getChildAt(i)).getText().toString());
         assertEquals("[全部  3, 好评  2, 中评  0, 差评  1, 服务周到  2, 速度快  1, 价格实惠  1]", shown.toString());
+    }
+
+    /** Presses a count control's button in a row: 0 is minus, 2 is plus. */
+    static void press(View row, int button) {
+        ((ViewGroup) row.findViewById(R.id.shopping_count_view)).getChildAt(button).performClick();
+    }
+
+    /** The views of the shop's product tabs (door, arrival). */
+    static List<View> tabs(ShopDetailActivity detail) {
+        List<View> out = new ArrayList<>();
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopProductFragment && f.getView() != null) out.add(f.getView());
+        }
+        return out;
+    }
+
+    static View productRow(View page, int position) {
+        ListView list = page.findViewById(R.id.lv_product_list);
+        layout(list);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void productsGoIntoEachModesCartAndTheCartGoesToCheckout() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("both product tabs", () -> tabs(detail).size() == 2);
+        View door = tabs(detail).get(0), arrival = tabs(detail).get(1);
+        waitFor("the products", () -> ((ListView) door.findViewById(R.id.lv_product_list)).getCount() == 4
+                && ((ListView) arrival.findViewById(R.id.lv_product_list)).getCount() == 6);
+        BottomSheetLayout sheet = door.findViewById(R.id.bottom_sheet_layout);
+        tap(door.findViewById(R.id.rl_shopping_info));
+        assertTrue(!sheet.isSheetShowing());
+
+        press(productRow(door, 1), 2); // 机油更换 198
+        press(productRow(door, 1), 2);
+        press(productRow(door, 3), 2); // 轮胎 680
+        assertEquals("3", text(detail, R.id.tv_selected_count));
+        assertEquals("￥1076.00", ((TextView) door.findViewById(R.id.tv_total_price)).getText().toString());
+        press(productRow(arrival, 1), 2); // arrival: 标准洗车 30
+        assertEquals("￥30.00", ((TextView) arrival.findViewById(R.id.tv_total_price)).getText().toString());
+
+        tap(door.findViewById(R.id.rl_shopping_info));
+        assertTrue(sheet.isSheetShowing());
+        RecyclerView lines = (RecyclerView) ((ViewGroup) sheet.getChildAt(sheet.getChildCount() - 1)).getChildAt(1);
+        layout(lines);
+        press(lines.findViewHolderForAdapterPosition(1).itemView, 0); // one tyre less
+        assertEquals("2", ((TextView) door.findViewById(R.id.tv_selected_count)).getText().toString());
+        assertEquals("￥396.00", ((TextView) door.findViewById(R.id.tv_total_price)).getText().toString());
+
+        tap(door.findViewById(R.id.btn_order));
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SubmitShopOrderActivity.class.getName(), order.getComponent().getClassName());
+        ShoppingCart cart = (ShoppingCart) order.getSerializableExtra("data");
+        assertEquals(0, cart.getTag());
+        assertEquals("S1001", cart.getShopId());
+        assertEquals(2, cart.getTotalQuantity());
+        assertEquals("P1", cart.getShoppingList().get(0).getProduct().getId());
+    }
+
+    @Test
+    public void aClosedShopTakesNoOrder() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1003"));
+        waitFor("the products", () -> tabs(detail).size() == 2
+                && ((ListView) tabs(detail).get(0).findViewById(R.id.lv_product_list)).getCount() == 2);
+        View door = tabs(detail).get(0);
+        press(productRow(door, 1), 2);
+        View order = door.findViewById(R.id.btn_order);
+        assertTrue(!order.isEnabled());
+        assertEquals("休息中", ((TextView) order).getText().toString());
+    }
+
+    @Test
+    public void aGoodsRowOpensItsDetails() throws Exception {
+        loginDemo();
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        waitFor("the products", () -> tabs(detail).size() == 2
+                && ((ListView) tabs(detail).get(0).findViewById(R.id.lv_product_list)).getCount() == 4);
+        ListView list = tabs(detail).get(0).findViewById(R.id.lv_product_list);
+        list.performItemClick(productRow(tabs(detail).get(0), 3), 3, 3); // the tyre
+        ShopGoodsDetailActivity goods = next(detail, ShopGoodsDetailActivity.class);
+        waitFor("the goods", () -> text(goods, R.id.tv_name).equals("轮胎 205/55R16 浩悦"));
+        assertEquals("￥680", text(goods, R.id.tv_price));
+        ListView specs = goods.findViewById(R.id.lv_detail);
+        assertEquals("生产厂家：米其林（中国）", specs.getAdapter().getItem(2));
+        ViewGroup banner = goods.findViewById(R.id.banner);
+        assertEquals("1/2", ((TextView) banner.getChildAt(1)).getText().toString());
     }
 }
