@@ -271,6 +271,8 @@ public class Backend extends NanoWSD {
             if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) session.parseBody(bodies);
             for (Map.Entry<String, List<String>> e : session.getParameters().entrySet()) {
                 String v = e.getValue().get(0);
+                // A text part with a content type (Retrofit's @Part String) arrives as a nameless file.
+                if (v == null && bodies.containsKey(e.getKey())) v = new String(java.nio.file.Files.readAllBytes(new File(bodies.remove(e.getKey())).toPath()), StandardCharsets.UTF_8);
                 // Retrofit sends @Part strings through Gson, as a quoted JSON string.
                 if (v.length() > 1 && v.startsWith("\"") && v.endsWith("\"")) v = GSON.fromJson(v, String.class);
                 req.fields.put(e.getKey(), v);

@@ -5,10 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import fi.iki.elonen.NanoHTTPD;
 
 final class ShopOrders {
 
@@ -61,6 +68,7 @@ final class ShopOrders {
                 line.addProperty("id", b.newId());
                 for (String f : new String[]{"itemId", "targetType"}) line.add(f, in.get(f));
                 line.addProperty("targetName", str(p, "name"));
+                line.add("targetPic", p.get("targetPic"));
                 line.addProperty("targetNum", String.valueOf(n));
                 line.addProperty("targetPrice", money(p.get("price").getAsDouble()));
                 items.add(line);
@@ -184,6 +192,121 @@ final class ShopOrders {
             order.addProperty("isAppraiseB", 1);
             return Backend.refusal(0, "评价成功");
         });
+        registerAfterSales(b);
+    }
+
+    static void registerAfterSales(final Backend b) {
+        if (!b.routes.containsKey("property/upload_")) {
+            final Map<String, byte[]> files = new ConcurrentHashMap<>();
+            b.route("property/upload_", r -> {
+                b.user(r);
+                File f = r.file("file");
+                if (f == null) throw new Backend.Refusal(1, "请选择图片");
+                String name = b.newId() + ".jpg";
+                files.put(name, Files.readAllBytes(f.toPath()));
+                JsonObject o = Backend.ok(null);
+                o.addProperty("data", b.baseUrl() + "files/" + name);
+                return o;
+            });
+            b.route("files/*", r -> {
+                byte[] bytes = files.get(r.id());
+                if (bytes == null) throw new Backend.Refusal(404, "no such file");
+                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+            });
+        }
+        b.route("dict/children/*", r -> {
+            JsonObject o = Backend.ok(null);
+            o.add("data", b.data.getAsJsonObject("dictionary").get(r.id()));
+            return o;
+        });
+        // Finished orders, each line marked once an after-sale was asked for it (state 1: over 7 days).
+        b.route("order/after/list", r -> {
+            String me = b.user(r).get("mobile").getAsString();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.list("shopOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!me.equals(str(o, "mobile")) || o.get("status").getAsInt() != 10) continue;
+                JsonObject item = listItem(b, o);
+                item.add("items", o.getAsJsonArray("items").deepCopy());
+                for (JsonElement line : item.getAsJsonArray("items")) {
+                    line.getAsJsonObject().addProperty("isSubmit", afterSale(b, str(o, "id"), str(line, "itemId")) == null ? 0 : 1);
+                }
+                item.addProperty("state", System.currentTimeMillis() - date(str(o, "endTime")) > 7 * 86400000L ? 1 : 0);
+                all.add(item);
+            }
+            JsonObject o = Backend.ok(null);
+            o.add("data", page(all, r.i("page", 1), r.i("limit", 20)));
+            return o;
+        });
+        b.route("order/after/create", r -> {
+            JsonObject u = b.user(r), order = order(b, r, "id", r.s("orderId"));
+            JsonObject line = null;
+            for (JsonElement e : order.getAsJsonArray("items")) if (str(e, "itemId").equals(r.s("itemId"))) line = e.getAsJsonObject();
+            if (order.get("status").getAsInt() != 10 || line == null || afterSale(b, str(order, "id"), str(line, "itemId")) != null
+                    || System.currentTimeMillis() - date(str(order, "endTime")) > 7 * 86400000L) throw new Backend.Refusal(1, "该商品不可申请售后");
+            int count = r.i("itemCount", 0);
+            if (count < 1 || count > Integer.parseInt(str(line, "targetNum"))) throw new Backend.Refusal(1, "申请数量有误");
+            JsonObject type = choice(b, "ORDER_AFTER_TYPE", r.s("type"), "请选择服务类型");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", b.newId());
+            rec.addProperty("user", u.get("mobile").getAsString());
+            rec.add("orderId", order.get("id"));
+            rec.add("itemId", line.get("itemId"));
+            rec.add("orderType", order.get("orderType"));
+            rec.addProperty("shopName", str(shop(b, str(order, "shopId")), "name"));
+            rec.add("targetName", line.get("targetName"));
+            rec.add("targetNum", line.get("targetNum"));
+            rec.add("picture", line.get("targetPic"));
+            rec.addProperty("itemCount", String.valueOf(count));
+            rec.addProperty("money", money(Double.parseDouble(str(line, "targetPrice")) * count));
+            rec.add("type", type.get("name"));
+            rec.add("reasonType", choice(b, str(type, "code"), r.s("reasonType"), "请选择申请原因").get("name"));
+            rec.add("cancelType", choice(b, "ORDER_AFTER_CATEGORY", r.s("cancelType"), "请选择售后方式").get("name"));
+            rec.addProperty("address", r.need("address", "请填写地址"));
+            rec.addProperty("name", r.need("name", "请填写联系人"));
+            rec.addProperty("mobile", r.need("mobile", "请填写联系电话"));
+            rec.addProperty("describe", r.s("describe"));
+            JsonArray pics = r.json.getAsJsonArray("pictures");
+            if (pics != null && pics.size() > 3) throw new Backend.Refusal(1, "最多上传3张图片");
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; pics != null && i < pics.size(); i++) sb.append(i > 0 ? "," : "").append(pics.get(i).getAsString());
+            rec.addProperty("selfPic", sb.toString());
+            rec.addProperty("status", "处理中");
+            rec.addProperty("createTime", now());
+            b.list("afterSales").add(rec);
+            return Backend.refusal(0, "申请已提交");
+        });
+        // The record tabs send their titles: "处理中" lists the open ones, any other all of them.
+        b.route("order/after/flow-list", r -> {
+            String me = b.user(r).get("mobile").getAsString(), status = r.s("status");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.list("afterSales")) {
+                if (me.equals(str(e, "user")) && (!"处理中".equals(status) || status.equals(str(e, "status")))) all.add(e);
+            }
+            JsonObject o = Backend.ok(null);
+            o.add("data", page(all, r.i("page", 1), r.i("limit", 20)));
+            return o;
+        });
+    }
+
+    static JsonObject afterSale(Backend b, String orderId, String itemId) {
+        for (JsonElement e : b.list("afterSales")) {
+            if (str(e, "orderId").equals(orderId) && str(e, "itemId").equals(itemId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The dictionary entry with the id, or the refusal. */
+    static JsonObject choice(Backend b, String dict, String id, String refusal) {
+        JsonElement list = dict == null ? null : b.data.getAsJsonObject("dictionary").get(dict);
+        for (int i = 0; list != null && i < list.getAsJsonArray().size(); i++) {
+            if (str(list.getAsJsonArray().get(i), "id").equals(id)) return list.getAsJsonArray().get(i).getAsJsonObject();
+        }
+        throw new Backend.Refusal(1, refusal);
+    }
+
+    static long date(String text) throws Exception {
+        return text == null ? System.currentTimeMillis() : new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text).getTime();
     }
 
     static String str(JsonElement o, String f) {

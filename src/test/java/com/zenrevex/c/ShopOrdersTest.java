@@ -26,6 +26,8 @@ import com.zenrevex.c.bean.RescueBean;
 import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceApplyActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceListActivity;
 import com.zenrevex.c.ui.activity.shop.PayShopOrderActivity;
 import com.zenrevex.c.ui.activity.shop.SelectShopCouponActivity;
 import com.zenrevex.c.bean.ShopOrderListBean;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -93,6 +96,11 @@ public class ShopOrdersTest extends AppTest {
         return ((JsonObject) backend.list("shopOrders").get(backend.list("shopOrders").size() - 1)).get("orderNo").getAsString();
     }
 
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     /** Clicks the child view of a row of the list, or the row when childId is 0. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void clickRow(RecyclerView rv, int row, int childId) {
@@ -101,8 +109,7 @@ public class ShopOrdersTest extends AppTest {
         if (childId == 0) {
             adapter.getOnItemClickListener().onItemClick(adapter, null, row);
         } else {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
+            layout(rv);
             adapter.getViewByPosition(rv, row, childId).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -266,10 +273,7 @@ public class ShopOrdersTest extends AppTest {
     @Test
     public void ordersAreTrackedByTabAndTheDetailFollowsTheShop() throws Exception {
         String no = submit(checkout(1, "s901", "p9011"));
-        Activity home = StartTest.launch();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // what the home screen started on its own (its location settings) is not looked at here
-        }
+        Activity home = home();
         click(home, R.id.ll_shop_order);
         ShopOrderActivity list = next(home, ShopOrderActivity.class);
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -306,8 +310,7 @@ public class ShopOrdersTest extends AppTest {
 
     @Test
     public void aFinishedOrderIsRatedOnlyWithAStar() throws Exception {
-        String no = submit(checkout(1, "s902", "p9021"));
-        order(no).addProperty("status", 10);
+        String no = finishedOrder("s902", "p9021");
         ShopOrderDetailActivity d = detail(no);
         click(d, R.id.tv_right);
         ShopOrderCommentActivity c = next(d, ShopOrderCommentActivity.class);
@@ -322,5 +325,84 @@ public class ShopOrdersTest extends AppTest {
         JsonObject comment = (JsonObject) backend.list("shopComments").get(backend.list("shopComments").size() - 1);
         assertEquals(4, comment.get("grade").getAsInt());
         assertEquals("洗得干净", comment.get("content").getAsString());
+    }
+
+    /** An order the shop served and the user confirmed (the shop's side set on the server). */
+    static String finishedOrder(String shopId, String... productIds) {
+        String no = submit(checkout(1, shopId, productIds));
+        order(no).addProperty("status", 10);
+        order(no).addProperty("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        return no;
+    }
+
+    static Activity home() throws Exception {
+        Activity home = StartTest.launch();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own (its location settings) is not looked at here
+        }
+        return home;
+    }
+
+    static void pick() {
+        waitFor("the picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String refusalOf(Activity a) {
+        click(a, R.id.tv_apply);
+        return toast();
+    }
+
+    @Test
+    public void anAfterSaleIsAppliedForWithItsFieldsCheckedInOrder() throws Exception {
+        String no = finishedOrder("s901", "p9011", "p9011");
+        Activity home = home();
+        click(home, R.id.ll_customer_service);
+        AfterServiceListActivity list = next(home, AfterServiceListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.rv_list);
+        waitFor("the finished orders", () -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size() > 0);
+        int row = 0;
+        while (!no.equals(((ShopOrderListBean.ShopOrderListItem) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getItem(row)).getOrderNo())) row++;
+        layout(orders);
+        clickRow((RecyclerView) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getViewByPosition(orders, row, R.id.rv_project), 0, R.id.tv_apply);
+        AfterServiceApplyActivity a = next(list, AfterServiceApplyActivity.class);
+
+        assertEquals("请选择服务类型", refusalOf(a));
+        click(a, R.id.iv_plus);
+        click(a, R.id.iv_plus);
+        assertEquals("2", text(a, R.id.tv_count));
+        click(a, R.id.tv_type);
+        pick();
+        assertEquals("请选择申请原因", refusalOf(a));
+        click(a, R.id.tv_reason);
+        pick();
+        assertEquals("请选择售后方式", refusalOf(a));
+        click(a, R.id.tv_way);
+        pick();
+        assertEquals("北京市东城区东长安街1号", text(a, R.id.tv_addr));
+        assertEquals("请填写联系人", refusalOf(a));
+        ((TextView) a.findViewById(R.id.et_contacts)).setText("张三");
+        assertEquals("请填写联系电话", refusalOf(a));
+        ((TextView) a.findViewById(R.id.et_phone)).setText("13900000001");
+
+        android.widget.GridView grid = a.findViewById(R.id.gv_photo);
+        ((android.view.ViewGroup) grid.getAdapter().getView(0, null, grid)).getChildAt(0).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File f = java.io.File.createTempFile("after", ".jpg");
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) i});
+            paths.add(f.getPath());
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        waitFor("the uploads", () -> grid.getAdapter().getCount() == 3);
+        click(a, R.id.tv_apply);
+        waitFor("the application", a::isFinishing);
+        JsonObject rec = (JsonObject) backend.list("afterSales").get(backend.list("afterSales").size() - 1);
+        assertEquals(order(no).get("id").getAsString(), rec.get("orderId").getAsString());
+        assertEquals("2", rec.get("itemCount").getAsString());
+        assertEquals("到店", rec.get("cancelType").getAsString());
+        assertEquals(2, rec.get("selfPic").getAsString().split(",").length);
     }
 }
