@@ -21,12 +21,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zenrevex.c.bean.AfterServiceRecordBean;
 import com.zenrevex.c.bean.Product;
 import com.zenrevex.c.bean.RescueBean;
 import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceApplyActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceDetailActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceListActivity;
 import com.zenrevex.c.ui.activity.shop.PayShopOrderActivity;
 import com.zenrevex.c.ui.activity.shop.SelectShopCouponActivity;
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.List;
 
 public class ShopOrdersTest extends AppTest {
     static final String ME = "13800000000";
@@ -404,5 +406,57 @@ public class ShopOrdersTest extends AppTest {
         assertEquals("2", rec.get("itemCount").getAsString());
         assertEquals("到店", rec.get("cancelType").getAsString());
         assertEquals(2, rec.get("selfPic").getAsString().split(",").length);
+    }
+
+    static RecyclerView tab(android.support.v4.app.FragmentActivity a, int index) {
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.rv_list);
+    }
+
+    static JsonObject record(String status) {
+        JsonObject r = new Gson().fromJson("{orderType: 1, shopName: '快修汽车服务中心', targetName: '全合成机油', targetNum: '2', itemCount: '1',"
+                + " money: '30', type: '退换货', reasonType: '质量问题', cancelType: '上门取件', address: '北京市东城区东华门街道8号',"
+                + " name: '张三', mobile: '13900000001', describe: '漏油', createTime: '2026-01-02 10:00'}", JsonObject.class);
+        r.addProperty("id", backend.newId());
+        r.addProperty("user", ME);
+        r.addProperty("status", status);
+        r.addProperty("selfPic", backend.baseUrl() + "files/a.jpg," + backend.baseUrl() + "files/b.jpg");
+        backend.list("afterSales").add(r);
+        return r;
+    }
+
+    @Test
+    public void afterSaleRecordsAreListedByTabAndOpenWithTheirPhotos() throws Exception {
+        record("已完成");
+        record("处理中");
+        int mine = 0, open = 0;
+        for (JsonElement e : backend.list("afterSales")) {
+            mine += ME.equals(e.getAsJsonObject().get("user").getAsString()) ? 1 : 0;
+            open += ME.equals(e.getAsJsonObject().get("user").getAsString()) && "处理中".equals(e.getAsJsonObject().get("status").getAsString()) ? 1 : 0;
+        }
+        Activity home = home();
+        click(home, R.id.ll_customer_service);
+        AfterServiceListActivity list = next(home, AfterServiceListActivity.class);
+        RecyclerView ongoingList = tab(list, 1);
+        BaseQuickAdapter<?, ?> ongoing = (BaseQuickAdapter<?, ?>) ongoingList.getAdapter();
+        waitFor("the open records", () -> ongoing.getData().size() > 0);
+        BaseQuickAdapter<?, ?> all = (BaseQuickAdapter<?, ?>) tab(list, 2).getAdapter();
+        waitFor("all records", () -> all.getData().size() > 1);
+        assertEquals(mine, all.getData().size());
+        assertEquals(open, ongoing.getData().size());
+        for (Object r : ongoing.getData()) assertEquals("处理中", ((AfterServiceRecordBean.AfterServiceRecordItem) r).getStatus());
+
+        clickRow(ongoingList, open - 1, 0);
+        AfterServiceDetailActivity d = next(list, AfterServiceDetailActivity.class);
+        assertEquals("处理中", text(d, R.id.tv_state));
+        assertEquals("质量问题", text(d, R.id.tv_reason));
+        assertEquals("上门取件退换货", text(d, R.id.tv_way));
+        android.widget.GridView photos = d.findViewById(R.id.gv_photo);
+        assertEquals(2, photos.getAdapter().getCount());
+        photos.performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(d).getNextStartedActivity();
+        assertEquals(1, gallery.getIntExtra("position", 0));
+        assertEquals(backend.baseUrl() + "files/b.jpg", ((List<?>) gallery.getSerializableExtra("data")).get(1));
     }
 }
