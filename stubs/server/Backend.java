@@ -268,6 +268,9 @@ public class Backend extends NanoWSD {
         Object answer;
         try {
             Map<String, String> bodies = new HashMap<>();
+            // Multipart text parts carry no charset of their own: they are UTF-8, not NanoHTTPD's ASCII default.
+            String type = session.getHeaders().get("content-type");
+            if (type != null && type.startsWith("multipart/") && !type.contains("charset")) session.getHeaders().put("content-type", type + "; charset=UTF-8");
             if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) session.parseBody(bodies);
             for (Map.Entry<String, List<String>> e : session.getParameters().entrySet()) {
                 String v = e.getValue().get(0);

@@ -193,6 +193,66 @@ final class ShopOrders {
             return Backend.refusal(0, "评价成功");
         });
         registerAfterSales(b);
+        registerInvoices(b);
+    }
+
+    static void registerInvoices(final Backend b) {
+        // Paid orders by month of ordering, each open for an invoice until one is asked for.
+        b.route("shop/order/receiptShopOrder", r -> {
+            String me = b.user(r).get("mobile").getAsString();
+            JsonArray paid = new JsonArray();
+            for (JsonElement e : b.list("shopOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (me.equals(str(o, "mobile")) && Arrays.asList(2, 3, 4, 10).contains(o.get("status").getAsInt())) paid.add(o);
+            }
+            JsonObject groups = new JsonObject();
+            for (JsonElement e : page(paid, r.i("page", 1), r.i("limit", 20))) {
+                JsonObject o = e.getAsJsonObject(), item = new JsonObject(), shop = shop(b, str(o, "shopId"));
+                for (String f : new String[]{"id", "orderNo", "shopId", "payment", "items"}) item.add(f, o.get(f));
+                item.add("shopName", shop.get("name"));
+                item.add("mobile", shop.get("mobile"));
+                item.addProperty("isOpen", b.find("shopInvoices", "orderId", str(o, "id")) == null ? 0 : 1);
+                String month = str(o, "createTime").substring(0, 7);
+                if (!groups.has(month)) groups.add(month, new JsonArray());
+                groups.getAsJsonArray(month).add(item);
+            }
+            JsonObject o = Backend.ok(null);
+            o.add("mapList", groups);
+            return o;
+        });
+        b.route("shop-b/order/invoiceType/*", r -> {
+            b.user(r);
+            JsonObject o = Backend.ok(null);
+            o.add("invoices", shop(b, r.id()).get("invoices"));
+            return o;
+        });
+        b.route("tinvoice/invoiceShop", r -> {
+            JsonObject order = order(b, r, "id", r.s("orderId")), shop = shop(b, str(order, "shopId"));
+            if (!Arrays.asList(2, 3, 4, 10).contains(order.get("status").getAsInt()) || b.find("shopInvoices", "orderId", str(order, "id")) != null) {
+                throw new Backend.Refusal(1, "该订单不可开票");
+            }
+            String type = r.need("invoiceType", "请选择发票类型");
+            if (!Arrays.asList(str(shop, "invoices").split(",")).contains(type)) throw new Backend.Refusal(1, "该商家暂不支持此发票类型");
+            JsonObject inv = new JsonObject();
+            inv.add("orderId", order.get("id"));
+            inv.addProperty("invoiceType", type);
+            inv.addProperty("titleType", r.s("titleType"));
+            inv.addProperty("invoiceTitle", r.need("invoiceTitle", "请输入发票抬头"));
+            if ("0".equals(r.s("titleType"))) inv.addProperty("dutyNumber", r.need("dutyNumber", "请输入税号"));
+            inv.addProperty("invoiceInfo", r.s("invoiceInfo"));
+            inv.add("amount", order.get("payment"));
+            inv.addProperty("mobile", r.need("mobile", "请输入手机号"));
+            inv.addProperty("email", r.need("email", "请输入邮箱"));
+            if (type.contains("纸质")) {
+                inv.addProperty("recipient", r.need("recipient", "请输入收件人"));
+                inv.addProperty("recipientMobile", r.need("recipientMobile", "请输入收件人电话"));
+                inv.addProperty("address", r.need("address", "请选择所在地区") + r.need("detailAddress", "请输入详细地址"));
+            }
+            b.list("shopInvoices").add(inv);
+            JsonObject o = Backend.ok(null);
+            o.add("resultMap", inv);
+            return o;
+        });
     }
 
     static void registerAfterSales(final Backend b) {
@@ -291,7 +351,7 @@ final class ShopOrders {
 
     static JsonObject afterSale(Backend b, String orderId, String itemId) {
         for (JsonElement e : b.list("afterSales")) {
-            if (str(e, "orderId").equals(orderId) && str(e, "itemId").equals(itemId)) return e.getAsJsonObject();
+            if (orderId.equals(str(e, "orderId")) && itemId.equals(str(e, "itemId"))) return e.getAsJsonObject();
         }
         return null;
     }

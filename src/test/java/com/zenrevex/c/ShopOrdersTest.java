@@ -23,10 +23,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenrevex.c.bean.AfterServiceRecordBean;
 import com.zenrevex.c.bean.Product;
+import com.zenrevex.c.bean.ShopInvoiceSectionBean;
+import com.zenrevex.c.ui.activity.InvoiceAdmitSuccessActivity;
+import com.zenrevex.c.ui.activity.shop.ShopInvoiceAdmitActivity;
+import com.zenrevex.c.ui.activity.shop.ShopInvoiceListActivity;
 import com.zenrevex.c.bean.RescueBean;
 import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
+import com.zenrevex.c.ui.adapter.MyPagerAdapter;
 import com.zenrevex.c.ui.activity.shop.AfterServiceApplyActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceDetailActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceListActivity;
@@ -278,14 +283,12 @@ public class ShopOrdersTest extends AppTest {
         Activity home = home();
         click(home, R.id.ll_shop_order);
         ShopOrderActivity list = next(home, ShopOrderActivity.class);
-        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView toPay = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        RecyclerView toPay = tab(list, 1);
         waitFor("the order to pay", () -> ((BaseQuickAdapter<?, ?>) toPay.getAdapter()).getData().size() > 0);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) toPay.getAdapter();
         int row = rows.getData().size() - 1;
         assertEquals(no, ((ShopOrderListBean.ShopOrderListItem) rows.getItem(row)).getOrderNo());
-        RecyclerView toServe = list.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_list);
+        RecyclerView toServe = tab(list, 2);
         waitFor("the orders to serve", () -> ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getItemCount() > 0);
         for (Object o : ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getData()) {
             assertFalse(no.equals(((ShopOrderListBean.ShopOrderListItem) o).getOrderNo()));
@@ -408,10 +411,11 @@ public class ShopOrdersTest extends AppTest {
         assertEquals(2, rec.get("selfPic").getAsString().split(",").length);
     }
 
-    static RecyclerView tab(android.support.v4.app.FragmentActivity a, int index) {
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(index);
+    static RecyclerView tab(Activity a, int index) {
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
-        return a.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.rv_list);
+        return ((MyPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rv_list);
     }
 
     static JsonObject record(String status) {
@@ -458,5 +462,62 @@ public class ShopOrdersTest extends AppTest {
         Intent gallery = shadowOf(d).getNextStartedActivity();
         assertEquals(1, gallery.getIntExtra("position", 0));
         assertEquals(backend.baseUrl() + "files/b.jpg", ((List<?>) gallery.getSerializableExtra("data")).get(1));
+    }
+
+    /** Opens the invoice form from the list row of the order. */
+    static ShopInvoiceAdmitActivity invoiceFormOf(ShopInvoiceListActivity list, String no) throws Exception {
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("the paid orders", () -> rows.getData().size() > 0);
+        int row = 0;
+        while (((ShopInvoiceSectionBean) rows.getItem(row)).isHeader || !no.equals(((ShopInvoiceSectionBean) rows.getItem(row)).t.getOrderNo())) row++;
+        clickRow(rv, row, R.id.tv_comment);
+        return next(list, ShopInvoiceAdmitActivity.class);
+    }
+
+    /** Submits the form and answers the refusal, which must be the hint of the view that is empty. */
+    static void refusedFor(Activity form, int emptyView) {
+        click(form, R.id.tv_submit);
+        assertEquals(((TextView) form.findViewById(emptyView)).getHint().toString(), toast());
+    }
+
+    @Test
+    public void aShopInvoiceIsRequestedWithEachEmptyFieldRefusedInOrder() throws Exception {
+        String none = finishedOrder("s902", "p9021"), no = finishedOrder("s901", "p9011");
+        Activity home = home();
+        click(home, R.id.ll_shop_order);
+        ShopOrderActivity orders = next(home, ShopOrderActivity.class);
+        click(orders, R.id.tv_right);
+        ShopInvoiceListActivity list = next(orders, ShopInvoiceListActivity.class);
+        invoiceFormOf(list, none);
+        waitFor("the shop's invoice types", () -> "该商家暂不支持开票".equals(toast()));
+
+        ShopInvoiceAdmitActivity form = invoiceFormOf(list, no);
+        assertEquals("30元", text(form, R.id.tv_money));
+        refusedFor(form, R.id.tv_invoice_type);
+        waitFor("the shop's invoice types", () -> {
+            click(form, R.id.ll_invoice_type);
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        pick();
+        assertEquals("纸质普通发票", text(form, R.id.tv_invoice_type));
+        int[] fields = {R.id.et_fptt, R.id.et_sh, R.id.et_phone, R.id.et_email, R.id.et_receiver, R.id.et_mobile};
+        String[] values = {"某某科技有限公司", "91110000000000000X", "13800000000", "a@b.cn", "张三", "13900000001"};
+        for (int i = 0; i < fields.length; i++) {
+            refusedFor(form, fields[i]);
+            ((TextView) form.findViewById(fields[i])).setText(values[i]);
+        }
+        refusedFor(form, R.id.tv_area);
+        click(form, R.id.tv_area);
+        pick();
+        refusedFor(form, R.id.et_address);
+        ((TextView) form.findViewById(R.id.et_address)).setText("东华门街道8号");
+        click(form, R.id.tv_submit);
+        waitFor("the success screen", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(InvoiceAdmitSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject inv = backend.find("shopInvoices", "orderId", order(no).get("id").getAsString());
+        assertEquals("91110000000000000X", inv.get("dutyNumber").getAsString());
+        assertEquals("30", inv.get("amount").getAsString());
+        assertTrue(inv.get("address").getAsString().endsWith("东华门街道8号"));
     }
 }
