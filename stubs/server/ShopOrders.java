@@ -24,6 +24,9 @@ final class ShopOrders {
 
     static void register(final Backend b) {
         b.merge("shoporders.json");
+        // Lists shared with other parts get these entries added to whatever those parts hold.
+        b.list("userCoupons").addAll(b.data.remove("seedUserCoupons").getAsJsonArray());
+        b.list("addresses").addAll(b.data.remove("seedAddresses").getAsJsonArray());
         // Shared with other parts: registered here only when their part has not.
         if (!b.routes.containsKey("userBcommon/dictionaryList")) b.route("userBcommon/dictionaryList", r -> {
             JsonObject o = Backend.ok(null);

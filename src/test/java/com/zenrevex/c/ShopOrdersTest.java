@@ -32,6 +32,10 @@ import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.adapter.MyPagerAdapter;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.zenrevex.c.ui.activity.SelectMapAddressActivity;
+import com.zenrevex.c.ui.activity.shop.SelectShopAddressActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceApplyActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceDetailActivity;
 import com.zenrevex.c.ui.activity.shop.AfterServiceListActivity;
@@ -348,8 +352,23 @@ public class ShopOrdersTest extends AppTest {
         return home;
     }
 
+    static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
     static void pick() {
+        pick(0);
+    }
+
+    /** Chooses the option at the index (of the first wheel) in the picker now shown. */
+    static void pick(int index) {
         waitFor("the picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        wheel(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).setValue(index);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -386,6 +405,23 @@ public class ShopOrdersTest extends AppTest {
         click(a, R.id.tv_way);
         pick();
         assertEquals("北京市东城区东长安街1号", text(a, R.id.tv_addr));
+        click(a, R.id.tv_way);
+        pick(1);
+        assertEquals("", text(a, R.id.tv_addr));
+        click(a, R.id.tv_addr);
+        Intent toAddress = shadowOf(a).getNextStartedActivity();
+        SelectShopAddressActivity where = open(SelectShopAddressActivity.class, toAddress);
+        click(where, R.id.tv_save);
+        assertEquals("请选择地址", toast());
+        click(where, R.id.tv_select_addr);
+        Intent toMap = shadowOf(where).getNextStartedActivity();
+        assertEquals(SelectMapAddressActivity.class.getName(), toMap.getComponent().getClassName());
+        shadowOf(where).receiveResult(toMap, Activity.RESULT_OK,
+                new Intent().putExtra("data", new PoiItem("天安门广场", "", "北京市", new LatLonPoint(39.908823, 116.39747), 0)));
+        ((TextView) where.findViewById(R.id.et_addr_detail)).setText("东门");
+        click(where, R.id.tv_save);
+        shadowOf(a).receiveResult(toAddress, shadowOf(where).getResultCode(), shadowOf(where).getResultIntent());
+        assertEquals("天安门广场东门", text(a, R.id.tv_addr));
         assertEquals("请填写联系人", refusalOf(a));
         ((TextView) a.findViewById(R.id.et_contacts)).setText("张三");
         assertEquals("请填写联系电话", refusalOf(a));
@@ -407,7 +443,8 @@ public class ShopOrdersTest extends AppTest {
         JsonObject rec = (JsonObject) backend.list("afterSales").get(backend.list("afterSales").size() - 1);
         assertEquals(order(no).get("id").getAsString(), rec.get("orderId").getAsString());
         assertEquals("2", rec.get("itemCount").getAsString());
-        assertEquals("到店", rec.get("cancelType").getAsString());
+        assertEquals("上门取件", rec.get("cancelType").getAsString());
+        assertEquals("天安门广场东门", rec.get("address").getAsString());
         assertEquals(2, rec.get("selfPic").getAsString().split(",").length);
     }
 
