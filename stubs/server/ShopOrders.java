@@ -43,6 +43,7 @@ final class ShopOrders {
         });
 
         b.route("shop/order/out-fee", r -> {
+            b.user(r);
             JsonObject o = Backend.ok(null);
             o.addProperty("data", str(shop(b, r.s("shopId")), "outFee"));
             return o;
@@ -53,6 +54,7 @@ final class ShopOrders {
             JsonObject u = b.user(r), shop = shop(b, r.s("shopId"));
             int type = r.i("orderType", 0);
             JsonObject addr = type == 1 ? b.find("addresses", "aid", r.need("addressId", "请选择收货地址")) : null;
+            if (type == 1 && (addr == null || !str(u, "mobile").equals(str(addr, "user")))) throw new Backend.Refusal(1, "请选择收货地址");
             JsonObject order = new JsonObject();
             String id = b.newId();
             order.addProperty("id", id);

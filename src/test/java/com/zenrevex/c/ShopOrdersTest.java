@@ -166,7 +166,10 @@ public class ShopOrdersTest extends AppTest {
         assertEquals("-￥10", text(s, R.id.tv_coupon));
         assertTrue(text(s, R.id.tv_total).endsWith("￥55.00"));
         ((TextView) s.findViewById(R.id.et_remark)).setText("放门口");
+        click(s, R.id.ll_appoint_time);
+        pick();
         String no = submit(s);
+        assertEquals(text(s, R.id.tv_appoint_time), order(no).get("appointmentTime").getAsString());
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_page).getVisibility());
         assertFalse(s.findViewById(R.id.btn_submit).isClickable());
         assertEquals("55", order(no).get("payment").getAsString());
@@ -362,13 +365,13 @@ public class ShopOrdersTest extends AppTest {
     }
 
     static void pick() {
-        pick(0);
+        pick(-1);
     }
 
-    /** Chooses the option at the index (of the first wheel) in the picker now shown. */
+    /** Confirms the picker now shown, its first wheel set to the index unless that is -1. */
     static void pick(int index) {
         waitFor("the picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        wheel(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).setValue(index);
+        if (index >= 0) wheel(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).setValue(index);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
