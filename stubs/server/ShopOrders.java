@@ -30,7 +30,7 @@ final class ShopOrders {
         // Shared with other parts: registered here only when their part has not.
         if (!b.routes.containsKey("userBcommon/dictionaryList")) b.route("userBcommon/dictionaryList", r -> {
             JsonObject o = Backend.ok(null);
-            o.add("dictionaryList", b.data.getAsJsonObject("dictionary").get(r.need("status", "缺少类型")));
+            o.add("dictionaryList", b.data.getAsJsonObject("orderDictionary").get(r.need("status", "缺少类型")));
             return o;
         });
         if (!b.routes.containsKey("myAddress/myAddressList")) b.route("myAddress/myAddressList", r -> {
@@ -281,7 +281,7 @@ final class ShopOrders {
         }
         b.route("dict/children/*", r -> {
             JsonObject o = Backend.ok(null);
-            o.add("data", b.data.getAsJsonObject("dictionary").get(r.id()));
+            o.add("data", b.data.getAsJsonObject("orderDictionary").get(r.id()));
             return o;
         });
         // Finished orders, each line marked once an after-sale was asked for it (state 1: over 7 days).
@@ -363,7 +363,7 @@ final class ShopOrders {
 
     /** The dictionary entry with the id, or the refusal. */
     static JsonObject choice(Backend b, String dict, String id, String refusal) {
-        JsonElement list = dict == null ? null : b.data.getAsJsonObject("dictionary").get(dict);
+        JsonElement list = dict == null ? null : b.data.getAsJsonObject("orderDictionary").get(dict);
         for (int i = 0; list != null && i < list.getAsJsonArray().size(); i++) {
             if (str(list.getAsJsonArray().get(i), "id").equals(id)) return list.getAsJsonArray().get(i).getAsJsonObject();
         }
