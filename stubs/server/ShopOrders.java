@@ -5,10 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import fi.iki.elonen.NanoHTTPD;
 
 final class ShopOrders {
 
@@ -18,6 +25,7 @@ final class ShopOrders {
     static void register(final Backend b) {
         b.merge("shoporders.json");
         b.route("shop/order/out-fee", r -> {
+            b.user(r);
             JsonObject o = Backend.ok(null);
             o.addProperty("data", str(shop(b, r.s("shopId")), "outFee"));
             return o;
@@ -28,6 +36,7 @@ final class ShopOrders {
             JsonObject u = b.user(r), shop = shop(b, r.s("shopId"));
             int type = r.i("orderType", 0);
             JsonObject addr = type == 1 ? b.find("addresses", "aid", r.need("addressId", "请选择收货地址")) : null;
+            if (type == 1 && (addr == null || !str(u, "username").equals(str(addr, "owner")))) throw new Backend.Refusal(1, "请选择收货地址");
             JsonObject order = new JsonObject();
             String id = b.newId();
             order.addProperty("id", id);
@@ -46,6 +55,7 @@ final class ShopOrders {
                 line.addProperty("id", b.newId());
                 for (String f : new String[]{"itemId", "targetType"}) line.add(f, in.get(f));
                 line.addProperty("targetName", str(p, "name"));
+                line.add("targetPic", p.get("targetPic"));
                 line.addProperty("targetNum", String.valueOf(n));
                 line.addProperty("targetPrice", money(p.get("price").getAsDouble()));
                 items.add(line);
@@ -79,9 +89,9 @@ final class ShopOrders {
         });
 
         // The shop's side: accept, refuse and finish an order, each pushed to its user.
-        b.command("accept", a -> shopMoves(b, a[1], 0, 1, 60001, "{\"orderNo\":\"" + a[1] + "\"}"));
-        b.command("refuse", a -> shopMoves(b, a[1], 0, -1, 60003, a[1]));
-        b.command("finish", a -> shopMoves(b, a[1], 2, 3, 60004, a[1]));
+        b.command("shopaccept", a -> shopMoves(b, a[1], 0, 1, 60001, "{\"orderNo\":\"" + a[1] + "\"}"));
+        b.command("shoprefuse", a -> shopMoves(b, a[1], 0, -1, 60003, a[1]));
+        b.command("shopfinish", a -> shopMoves(b, a[1], 2, 3, 60004, a[1]));
 
         b.route("shop/order/pay/balancePay", r -> {
             JsonObject u = b.user(r), order = toPay(b, r);
@@ -169,6 +179,181 @@ final class ShopOrders {
             order.addProperty("isAppraiseB", 1);
             return Backend.refusal(0, "评价成功");
         });
+        registerAfterSales(b);
+        registerInvoices(b);
+    }
+
+    static void registerInvoices(final Backend b) {
+        // Paid orders by month of ordering, each open for an invoice until one is asked for.
+        b.route("shop/order/receiptShopOrder", r -> {
+            String me = b.user(r).get("mobile").getAsString();
+            JsonArray paid = new JsonArray();
+            for (JsonElement e : b.list("shopOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (me.equals(str(o, "mobile")) && Arrays.asList(2, 3, 4, 10).contains(o.get("status").getAsInt())) paid.add(o);
+            }
+            JsonObject groups = new JsonObject();
+            for (JsonElement e : page(paid, r.i("page", 1), r.i("limit", 20))) {
+                JsonObject o = e.getAsJsonObject(), item = new JsonObject(), shop = shop(b, str(o, "shopId"));
+                for (String f : new String[]{"id", "orderNo", "shopId", "payment", "items"}) item.add(f, o.get(f));
+                item.add("shopName", shop.get("name"));
+                item.add("mobile", shop.get("mobile"));
+                item.addProperty("isOpen", b.find("shopInvoices", "orderId", str(o, "id")) == null ? 0 : 1);
+                String month = str(o, "createTime").substring(0, 7);
+                if (!groups.has(month)) groups.add(month, new JsonArray());
+                groups.getAsJsonArray(month).add(item);
+            }
+            JsonObject o = Backend.ok(null);
+            o.add("mapList", groups);
+            return o;
+        });
+        b.route("shop-b/order/invoiceType/*", r -> {
+            b.user(r);
+            JsonObject o = Backend.ok(null);
+            o.add("invoices", shop(b, r.id()).get("invoices"));
+            return o;
+        });
+        b.route("tinvoice/invoiceShop", r -> {
+            JsonObject order = order(b, r, "id", r.s("orderId")), shop = shop(b, str(order, "shopId"));
+            if (!Arrays.asList(2, 3, 4, 10).contains(order.get("status").getAsInt()) || b.find("shopInvoices", "orderId", str(order, "id")) != null) {
+                throw new Backend.Refusal(1, "该订单不可开票");
+            }
+            String type = r.need("invoiceType", "请选择发票类型");
+            if (!Arrays.asList(str(shop, "invoices").split(",")).contains(type)) throw new Backend.Refusal(1, "该商家暂不支持此发票类型");
+            JsonObject inv = new JsonObject();
+            inv.add("orderId", order.get("id"));
+            inv.addProperty("invoiceType", type);
+            inv.addProperty("titleType", r.s("titleType"));
+            inv.addProperty("invoiceTitle", r.need("invoiceTitle", "请输入发票抬头"));
+            if ("0".equals(r.s("titleType"))) inv.addProperty("dutyNumber", r.need("dutyNumber", "请输入税号"));
+            inv.addProperty("invoiceInfo", r.s("invoiceInfo"));
+            inv.add("amount", order.get("payment"));
+            inv.addProperty("mobile", r.need("mobile", "请输入手机号"));
+            inv.addProperty("email", r.need("email", "请输入邮箱"));
+            if (type.contains("纸质")) {
+                inv.addProperty("recipient", r.need("recipient", "请输入收件人"));
+                inv.addProperty("recipientMobile", r.need("recipientMobile", "请输入收件人电话"));
+                inv.addProperty("address", r.need("address", "请选择所在地区") + r.need("detailAddress", "请输入详细地址"));
+            }
+            b.list("shopInvoices").add(inv);
+            JsonObject o = Backend.ok(null);
+            o.add("resultMap", inv);
+            return o;
+        });
+    }
+
+    static void registerAfterSales(final Backend b) {
+        if (!b.routes.containsKey("property/upload_")) {
+            final Map<String, byte[]> files = new ConcurrentHashMap<>();
+            b.route("property/upload_", r -> {
+                b.user(r);
+                File f = r.file("file");
+                if (f == null) throw new Backend.Refusal(1, "请选择图片");
+                String name = b.newId() + ".jpg";
+                files.put(name, Files.readAllBytes(f.toPath()));
+                JsonObject o = Backend.ok(null);
+                o.addProperty("data", b.baseUrl() + "files/" + name);
+                return o;
+            });
+            b.route("files/*", r -> {
+                byte[] bytes = files.get(r.id());
+                if (bytes == null) throw new Backend.Refusal(404, "no such file");
+                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+            });
+        }
+        b.route("dict/children/*", r -> {
+            JsonObject o = Backend.ok(null);
+            o.add("data", b.data.getAsJsonObject("orderDictionary").get(r.id()));
+            return o;
+        });
+        // Finished orders, each line marked once an after-sale was asked for it (state 1: over 7 days).
+        b.route("order/after/list", r -> {
+            String me = b.user(r).get("mobile").getAsString();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.list("shopOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!me.equals(str(o, "mobile")) || o.get("status").getAsInt() != 10) continue;
+                JsonObject item = listItem(b, o);
+                item.add("items", o.getAsJsonArray("items").deepCopy());
+                for (JsonElement line : item.getAsJsonArray("items")) {
+                    line.getAsJsonObject().addProperty("isSubmit", afterSale(b, str(o, "id"), str(line, "itemId")) == null ? 0 : 1);
+                }
+                item.addProperty("state", System.currentTimeMillis() - date(str(o, "endTime")) > 7 * 86400000L ? 1 : 0);
+                all.add(item);
+            }
+            JsonObject o = Backend.ok(null);
+            o.add("data", page(all, r.i("page", 1), r.i("limit", 20)));
+            return o;
+        });
+        b.route("order/after/create", r -> {
+            JsonObject u = b.user(r), order = order(b, r, "id", r.s("orderId"));
+            JsonObject line = null;
+            for (JsonElement e : order.getAsJsonArray("items")) if (str(e, "itemId").equals(r.s("itemId"))) line = e.getAsJsonObject();
+            if (order.get("status").getAsInt() != 10 || line == null || afterSale(b, str(order, "id"), str(line, "itemId")) != null
+                    || System.currentTimeMillis() - date(str(order, "endTime")) > 7 * 86400000L) throw new Backend.Refusal(1, "该商品不可申请售后");
+            int count = r.i("itemCount", 0);
+            if (count < 1 || count > Integer.parseInt(str(line, "targetNum"))) throw new Backend.Refusal(1, "申请数量有误");
+            JsonObject type = choice(b, "ORDER_AFTER_TYPE", r.s("type"), "请选择服务类型");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", b.newId());
+            rec.addProperty("user", u.get("mobile").getAsString());
+            rec.add("orderId", order.get("id"));
+            rec.add("itemId", line.get("itemId"));
+            rec.add("orderType", order.get("orderType"));
+            rec.addProperty("shopName", str(shop(b, str(order, "shopId")), "name"));
+            rec.add("targetName", line.get("targetName"));
+            rec.add("targetNum", line.get("targetNum"));
+            rec.add("picture", line.get("targetPic"));
+            rec.addProperty("itemCount", String.valueOf(count));
+            rec.addProperty("money", money(Double.parseDouble(str(line, "targetPrice")) * count));
+            rec.add("type", type.get("name"));
+            rec.add("reasonType", choice(b, str(type, "code"), r.s("reasonType"), "请选择申请原因").get("name"));
+            rec.add("cancelType", choice(b, "ORDER_AFTER_CATEGORY", r.s("cancelType"), "请选择售后方式").get("name"));
+            rec.addProperty("address", r.need("address", "请填写地址"));
+            rec.addProperty("name", r.need("name", "请填写联系人"));
+            rec.addProperty("mobile", r.need("mobile", "请填写联系电话"));
+            rec.addProperty("describe", r.s("describe"));
+            JsonArray pics = r.json.getAsJsonArray("pictures");
+            if (pics != null && pics.size() > 3) throw new Backend.Refusal(1, "最多上传3张图片");
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; pics != null && i < pics.size(); i++) sb.append(i > 0 ? "," : "").append(pics.get(i).getAsString());
+            rec.addProperty("selfPic", sb.toString());
+            rec.addProperty("status", "处理中");
+            rec.addProperty("createTime", now());
+            b.list("afterSales").add(rec);
+            return Backend.refusal(0, "申请已提交");
+        });
+        // The record tabs send their titles: "处理中" lists the open ones, any other all of them.
+        b.route("order/after/flow-list", r -> {
+            String me = b.user(r).get("mobile").getAsString(), status = r.s("status");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.list("afterSales")) {
+                if (me.equals(str(e, "user")) && (!"处理中".equals(status) || status.equals(str(e, "status")))) all.add(e);
+            }
+            JsonObject o = Backend.ok(null);
+            o.add("data", page(all, r.i("page", 1), r.i("limit", 20)));
+            return o;
+        });
+    }
+
+    static JsonObject afterSale(Backend b, String orderId, String itemId) {
+        for (JsonElement e : b.list("afterSales")) {
+            if (orderId.equals(str(e, "orderId")) && itemId.equals(str(e, "itemId"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The dictionary entry with the id, or the refusal. */
+    static JsonObject choice(Backend b, String dict, String id, String refusal) {
+        JsonElement list = dict == null ? null : b.data.getAsJsonObject("orderDictionary").get(dict);
+        for (int i = 0; list != null && i < list.getAsJsonArray().size(); i++) {
+            if (str(list.getAsJsonArray().get(i), "id").equals(id)) return list.getAsJsonArray().get(i).getAsJsonObject();
+        }
+        throw new Backend.Refusal(1, refusal);
+    }
+
+    static long date(String text) throws Exception {
+        return text == null ? System.currentTimeMillis() : new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text).getTime();
     }
 
     static String str(JsonElement o, String f) {

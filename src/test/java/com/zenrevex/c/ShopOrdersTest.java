@@ -2,12 +2,10 @@ package com.zenrevex.c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,11 +19,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zenrevex.c.bean.AfterServiceRecordBean;
 import com.zenrevex.c.bean.Product;
+import com.zenrevex.c.bean.ShopInvoiceSectionBean;
+import com.zenrevex.c.ui.activity.InvoiceAdmitSuccessActivity;
+import com.zenrevex.c.ui.activity.shop.ShopInvoiceAdmitActivity;
+import com.zenrevex.c.ui.activity.shop.ShopInvoiceListActivity;
 import com.zenrevex.c.bean.RescueBean;
 import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
+import com.zenrevex.c.ui.adapter.MyPagerAdapter;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.zenrevex.c.ui.activity.SelectMapAddressActivity;
+import com.zenrevex.c.ui.activity.shop.SelectShopAddressActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceApplyActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceDetailActivity;
+import com.zenrevex.c.ui.activity.shop.AfterServiceListActivity;
 import com.zenrevex.c.ui.activity.shop.PayShopOrderActivity;
 import com.zenrevex.c.ui.activity.shop.SelectShopCouponActivity;
 import com.zenrevex.c.bean.ShopOrderListBean;
@@ -41,10 +52,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.List;
 
 public class ShopOrdersTest extends AppTest {
     static final String ME = "13800000000";
@@ -93,6 +105,11 @@ public class ShopOrdersTest extends AppTest {
         return ((JsonObject) backend.list("shopOrders").get(backend.list("shopOrders").size() - 1)).get("orderNo").getAsString();
     }
 
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     /** Clicks the child view of a row of the list, or the row when childId is 0. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void clickRow(RecyclerView rv, int row, int childId) {
@@ -101,8 +118,7 @@ public class ShopOrdersTest extends AppTest {
         if (childId == 0) {
             adapter.getOnItemClickListener().onItemClick(adapter, null, row);
         } else {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
+            layout(rv);
             adapter.getViewByPosition(rv, row, childId).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,14 +164,17 @@ public class ShopOrdersTest extends AppTest {
         assertEquals("-￥10", text(s, R.id.tv_coupon));
         assertTrue(text(s, R.id.tv_total).endsWith("￥55.00"));
         ((TextView) s.findViewById(R.id.et_remark)).setText("放门口");
+        click(s, R.id.ll_appoint_time);
+        pick();
         String no = submit(s);
+        assertEquals(text(s, R.id.tv_appoint_time), order(no).get("appointmentTime").getAsString());
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_page).getVisibility());
         assertFalse(s.findViewById(R.id.btn_submit).isClickable());
         assertEquals("55", order(no).get("payment").getAsString());
         assertEquals("放门口", order(no).get("remark").getAsString());
         assertTrue(backend.find("userCoupons", "id", "uc901").get("used").getAsBoolean());
 
-        assertEquals("pushed", backend.command("accept " + no));
+        assertEquals("pushed", backend.command("shopaccept " + no));
         waitFor("the payment screen", s::isFinishing);
         PayShopOrderActivity pay = next(s, PayShopOrderActivity.class);
         assertTrue(text(pay, R.id.tv_fee).contains("55"));
@@ -178,7 +197,7 @@ public class ShopOrdersTest extends AppTest {
         assertEquals("不使用优惠券", text(s, R.id.tv_shop_coupon));
         assertTrue(text(s, R.id.tv_total).endsWith("￥12.00"));
         String no = submit(s);
-        assertEquals("pushed", backend.command("refuse " + no));
+        assertEquals("pushed", backend.command("shoprefuse " + no));
         waitFor("the checkout to close", s::isFinishing);
         assertEquals(-1, order(no).get("status").getAsInt());
         assertFalse(backend.find("userCoupons", "id", "uc902").get("used").getAsBoolean());
@@ -187,7 +206,7 @@ public class ShopOrdersTest extends AppTest {
     /** An order the shop accepted, on the pay screen the push opened. */
     static PayShopOrderActivity acceptedOnPayScreen(String productId) throws Exception {
         SubmitShopOrderActivity s = checkout(1, "s901", productId);
-        assertEquals("pushed", backend.command("accept " + submit(s)));
+        assertEquals("pushed", backend.command("shopaccept " + submit(s)));
         waitFor("the payment screen", s::isFinishing);
         return next(s, PayShopOrderActivity.class);
     }
@@ -266,20 +285,15 @@ public class ShopOrdersTest extends AppTest {
     @Test
     public void ordersAreTrackedByTabAndTheDetailFollowsTheShop() throws Exception {
         String no = submit(checkout(1, "s901", "p9011"));
-        Activity home = StartTest.launch();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // what the home screen started on its own (its location settings) is not looked at here
-        }
+        Activity home = home();
         click(home, R.id.ll_shop_order);
         ShopOrderActivity list = next(home, ShopOrderActivity.class);
-        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView toPay = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        RecyclerView toPay = tab(list, 1);
         waitFor("the order to pay", () -> ((BaseQuickAdapter<?, ?>) toPay.getAdapter()).getData().size() > 0);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) toPay.getAdapter();
         int row = rows.getData().size() - 1;
         assertEquals(no, ((ShopOrderListBean.ShopOrderListItem) rows.getItem(row)).getOrderNo());
-        RecyclerView toServe = list.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_list);
+        RecyclerView toServe = tab(list, 2);
         waitFor("the orders to serve", () -> ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getItemCount() > 0);
         for (Object o : ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getData()) {
             assertFalse(no.equals(((ShopOrderListBean.ShopOrderListItem) o).getOrderNo()));
@@ -289,12 +303,12 @@ public class ShopOrdersTest extends AppTest {
         waitFor("the detail", () -> text(d, R.id.tv_option).equals("等待接单"));
         assertEquals("取消订单", text(d, R.id.tv_right));
 
-        backend.command("accept " + no);
+        backend.command("shopaccept " + no);
         waitFor("the pay screen", () -> text(d, R.id.tv_option).equals("去支付"));
         PayShopOrderActivity pay = next(d, PayShopOrderActivity.class);
         payWith(pay, R.id.rb_offline);
         waitFor("the offline payment", () -> order(no).get("status").getAsInt() == 2);
-        assertEquals("pushed", backend.command("finish " + no));
+        assertEquals("pushed", backend.command("shopfinish " + no));
         waitFor("the finished service", () -> text(d, R.id.tv_option).equals("确认服务完成"));
         click(d, R.id.iv_call);
         assertEquals("tel:01065550001", shadowOf(d).getNextStartedActivity().getDataString());
@@ -306,8 +320,7 @@ public class ShopOrdersTest extends AppTest {
 
     @Test
     public void aFinishedOrderIsRatedOnlyWithAStar() throws Exception {
-        String no = submit(checkout(1, "s902", "p9021"));
-        order(no).addProperty("status", 10);
+        String no = finishedOrder("s902", "p9021");
         ShopOrderDetailActivity d = detail(no);
         click(d, R.id.tv_right);
         ShopOrderCommentActivity c = next(d, ShopOrderCommentActivity.class);
@@ -322,5 +335,227 @@ public class ShopOrdersTest extends AppTest {
         JsonObject comment = (JsonObject) backend.list("shopComments").get(backend.list("shopComments").size() - 1);
         assertEquals(4, comment.get("grade").getAsInt());
         assertEquals("洗得干净", comment.get("content").getAsString());
+    }
+
+    /** An order the shop served and the user confirmed (the shop's side set on the server). */
+    static String finishedOrder(String shopId, String... productIds) {
+        String no = submit(checkout(1, shopId, productIds));
+        order(no).addProperty("status", 10);
+        order(no).addProperty("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        return no;
+    }
+
+    static Activity home() throws Exception {
+        Activity home = StartTest.launch();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own (its location settings) is not looked at here
+        }
+        return home;
+    }
+
+    static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    static void pick() {
+        pick(-1);
+    }
+
+    /** Confirms the picker now shown, its first wheel set to the index unless that is -1. */
+    static void pick(int index) {
+        waitFor("the picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        if (index >= 0) wheel(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).setValue(index);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String refusalOf(Activity a) {
+        click(a, R.id.tv_apply);
+        return toast();
+    }
+
+    @Test
+    public void anAfterSaleIsAppliedForWithItsFieldsCheckedInOrder() throws Exception {
+        String no = finishedOrder("s901", "p9011", "p9011");
+        Activity home = home();
+        click(home, R.id.ll_customer_service);
+        AfterServiceListActivity list = next(home, AfterServiceListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.rv_list);
+        waitFor("the finished orders", () -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size() > 0);
+        int row = 0;
+        while (!no.equals(((ShopOrderListBean.ShopOrderListItem) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getItem(row)).getOrderNo())) row++;
+        layout(orders);
+        clickRow((RecyclerView) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getViewByPosition(orders, row, R.id.rv_project), 0, R.id.tv_apply);
+        AfterServiceApplyActivity a = next(list, AfterServiceApplyActivity.class);
+
+        assertEquals("请选择服务类型", refusalOf(a));
+        click(a, R.id.iv_plus);
+        click(a, R.id.iv_plus);
+        assertEquals("2", text(a, R.id.tv_count));
+        click(a, R.id.tv_type);
+        pick();
+        assertEquals("请选择申请原因", refusalOf(a));
+        click(a, R.id.tv_reason);
+        pick();
+        assertEquals("请选择售后方式", refusalOf(a));
+        click(a, R.id.tv_way);
+        pick();
+        assertEquals("北京市东城区东长安街1号", text(a, R.id.tv_addr));
+        click(a, R.id.tv_way);
+        pick(1);
+        assertEquals("", text(a, R.id.tv_addr));
+        click(a, R.id.tv_addr);
+        Intent toAddress = shadowOf(a).getNextStartedActivity();
+        SelectShopAddressActivity where = open(SelectShopAddressActivity.class, toAddress);
+        click(where, R.id.tv_save);
+        assertEquals("请选择地址", toast());
+        click(where, R.id.tv_select_addr);
+        Intent toMap = shadowOf(where).getNextStartedActivity();
+        assertEquals(SelectMapAddressActivity.class.getName(), toMap.getComponent().getClassName());
+        shadowOf(where).receiveResult(toMap, Activity.RESULT_OK,
+                new Intent().putExtra("data", new PoiItem("天安门广场", "", "北京市", new LatLonPoint(39.908823, 116.39747), 0)));
+        ((TextView) where.findViewById(R.id.et_addr_detail)).setText("东门");
+        click(where, R.id.tv_save);
+        shadowOf(a).receiveResult(toAddress, shadowOf(where).getResultCode(), shadowOf(where).getResultIntent());
+        assertEquals("天安门广场东门", text(a, R.id.tv_addr));
+        assertEquals("请填写联系人", refusalOf(a));
+        ((TextView) a.findViewById(R.id.et_contacts)).setText("张三");
+        assertEquals("请填写联系电话", refusalOf(a));
+        ((TextView) a.findViewById(R.id.et_phone)).setText("13900000001");
+
+        android.widget.GridView grid = a.findViewById(R.id.gv_photo);
+        ((android.view.ViewGroup) grid.getAdapter().getView(0, null, grid)).getChildAt(0).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File f = java.io.File.createTempFile("after", ".jpg");
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) i});
+            paths.add(f.getPath());
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        waitFor("the uploads", () -> grid.getAdapter().getCount() == 3);
+        click(a, R.id.tv_apply);
+        waitFor("the application", a::isFinishing);
+        JsonObject rec = (JsonObject) backend.list("afterSales").get(backend.list("afterSales").size() - 1);
+        assertEquals(order(no).get("id").getAsString(), rec.get("orderId").getAsString());
+        assertEquals("2", rec.get("itemCount").getAsString());
+        assertEquals("上门取件", rec.get("cancelType").getAsString());
+        assertEquals("天安门广场东门", rec.get("address").getAsString());
+        assertEquals(2, rec.get("selfPic").getAsString().split(",").length);
+    }
+
+    static RecyclerView tab(Activity a, int index) {
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((MyPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rv_list);
+    }
+
+    static JsonObject record(String status) {
+        JsonObject r = new Gson().fromJson("{orderType: 1, shopName: '快修汽车服务中心', targetName: '全合成机油', targetNum: '2', itemCount: '1',"
+                + " money: '30', type: '退换货', reasonType: '质量问题', cancelType: '上门取件', address: '北京市东城区东华门街道8号',"
+                + " name: '张三', mobile: '13900000001', describe: '漏油', createTime: '2026-01-02 10:00'}", JsonObject.class);
+        r.addProperty("id", backend.newId());
+        r.addProperty("user", ME);
+        r.addProperty("status", status);
+        r.addProperty("selfPic", backend.baseUrl() + "files/a.jpg," + backend.baseUrl() + "files/b.jpg");
+        backend.list("afterSales").add(r);
+        return r;
+    }
+
+    @Test
+    public void afterSaleRecordsAreListedByTabAndOpenWithTheirPhotos() throws Exception {
+        record("已完成");
+        record("处理中");
+        int mine = 0, open = 0;
+        for (JsonElement e : backend.list("afterSales")) {
+            mine += ME.equals(e.getAsJsonObject().get("user").getAsString()) ? 1 : 0;
+            open += ME.equals(e.getAsJsonObject().get("user").getAsString()) && "处理中".equals(e.getAsJsonObject().get("status").getAsString()) ? 1 : 0;
+        }
+        Activity home = home();
+        click(home, R.id.ll_customer_service);
+        AfterServiceListActivity list = next(home, AfterServiceListActivity.class);
+        RecyclerView ongoingList = tab(list, 1);
+        BaseQuickAdapter<?, ?> ongoing = (BaseQuickAdapter<?, ?>) ongoingList.getAdapter();
+        waitFor("the open records", () -> ongoing.getData().size() > 0);
+        BaseQuickAdapter<?, ?> all = (BaseQuickAdapter<?, ?>) tab(list, 2).getAdapter();
+        waitFor("all records", () -> all.getData().size() > 1);
+        assertEquals(mine, all.getData().size());
+        assertEquals(open, ongoing.getData().size());
+        for (Object r : ongoing.getData()) assertEquals("处理中", ((AfterServiceRecordBean.AfterServiceRecordItem) r).getStatus());
+
+        clickRow(ongoingList, open - 1, 0);
+        AfterServiceDetailActivity d = next(list, AfterServiceDetailActivity.class);
+        assertEquals("处理中", text(d, R.id.tv_state));
+        assertEquals("质量问题", text(d, R.id.tv_reason));
+        assertEquals("上门取件退换货", text(d, R.id.tv_way));
+        android.widget.GridView photos = d.findViewById(R.id.gv_photo);
+        assertEquals(2, photos.getAdapter().getCount());
+        photos.performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(d).getNextStartedActivity();
+        assertEquals(1, gallery.getIntExtra("position", 0));
+        assertEquals(backend.baseUrl() + "files/b.jpg", ((List<?>) gallery.getSerializableExtra("data")).get(1));
+    }
+
+    /** Opens the invoice form from the list row of the order. */
+    static ShopInvoiceAdmitActivity invoiceFormOf(ShopInvoiceListActivity list, String no) throws Exception {
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("the paid orders", () -> rows.getData().size() > 0);
+        int row = 0;
+        while (((ShopInvoiceSectionBean) rows.getItem(row)).isHeader || !no.equals(((ShopInvoiceSectionBean) rows.getItem(row)).t.getOrderNo())) row++;
+        clickRow(rv, row, R.id.tv_comment);
+        return next(list, ShopInvoiceAdmitActivity.class);
+    }
+
+    /** Submits the form and answers the refusal, which must be the hint of the view that is empty. */
+    static void refusedFor(Activity form, int emptyView) {
+        click(form, R.id.tv_submit);
+        assertEquals(((TextView) form.findViewById(emptyView)).getHint().toString(), toast());
+    }
+
+    @Test
+    public void aShopInvoiceIsRequestedWithEachEmptyFieldRefusedInOrder() throws Exception {
+        String none = finishedOrder("s902", "p9021"), no = finishedOrder("s901", "p9011");
+        Activity home = home();
+        click(home, R.id.ll_shop_order);
+        ShopOrderActivity orders = next(home, ShopOrderActivity.class);
+        click(orders, R.id.tv_right);
+        ShopInvoiceListActivity list = next(orders, ShopInvoiceListActivity.class);
+        invoiceFormOf(list, none);
+        waitFor("the shop's invoice types", () -> "该商家暂不支持开票".equals(toast()));
+
+        ShopInvoiceAdmitActivity form = invoiceFormOf(list, no);
+        assertEquals("30元", text(form, R.id.tv_money));
+        refusedFor(form, R.id.tv_invoice_type);
+        waitFor("the shop's invoice types", () -> {
+            click(form, R.id.ll_invoice_type);
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        pick();
+        assertEquals("纸质普通发票", text(form, R.id.tv_invoice_type));
+        int[] fields = {R.id.et_fptt, R.id.et_sh, R.id.et_phone, R.id.et_email, R.id.et_receiver, R.id.et_mobile};
+        String[] values = {"某某科技有限公司", "91110000000000000X", "13800000000", "a@b.cn", "张三", "13900000001"};
+        for (int i = 0; i < fields.length; i++) {
+            refusedFor(form, fields[i]);
+            ((TextView) form.findViewById(fields[i])).setText(values[i]);
+        }
+        refusedFor(form, R.id.tv_area);
+        click(form, R.id.tv_area);
+        pick();
+        refusedFor(form, R.id.et_address);
+        ((TextView) form.findViewById(R.id.et_address)).setText("东华门街道8号");
+        click(form, R.id.tv_submit);
+        waitFor("the success screen", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(InvoiceAdmitSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject inv = backend.find("shopInvoices", "orderId", order(no).get("id").getAsString());
+        assertEquals("91110000000000000X", inv.get("dutyNumber").getAsString());
+        assertEquals("30", inv.get("amount").getAsString());
+        assertTrue(inv.get("address").getAsString().endsWith("东华门街道8号"));
     }
 }
