@@ -42,7 +42,7 @@ final class ShopOrders {
             order.addProperty("id", id);
             order.addProperty("orderNo", "SO" + id);
             order.addProperty("mobile", u.get("mobile").getAsString());
-            order.addProperty("shopId", str(shop, "id"));
+            order.addProperty("shopId", shopId(shop));
             order.addProperty("orderType", type);
             order.addProperty("status", 0);
             order.addProperty("isAppraiseB", 0);
@@ -370,9 +370,15 @@ final class ShopOrders {
     }
 
     static JsonObject shop(Backend b, String id) {
-        JsonObject s = b.find("orderShops", "id", id);
+        JsonObject s = b.find("shops", "sid", id);
+        if (s == null) s = b.find("orderShops", "id", id);
         if (s == null) throw new Backend.Refusal(1, "店铺不存在");
         return s;
+    }
+
+    /** The shops part keys its shops by sid; this part's own seed shops by id. */
+    static String shopId(JsonObject shop) {
+        return shop.has("sid") ? str(shop, "sid") : str(shop, "id");
     }
 
     static JsonObject product(JsonObject shop, String id) {
@@ -408,7 +414,7 @@ final class ShopOrders {
 
     static boolean usable(JsonObject c, JsonObject u, JsonObject shop, double goods, boolean shopCoupon) {
         return str(c, "mobile").equals(str(u, "mobile")) && !c.get("used").getAsBoolean()
-                && (shopCoupon ? str(shop, "id").equals(str(c, "shopId")) : !c.has("shopId"))
+                && (shopCoupon ? shopId(shop).equals(str(c, "shopId")) : !c.has("shopId"))
                 && goods >= Double.parseDouble(str(c, "price"));
     }
 

@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.zenrevex.c.bean.LoginBean;
 import com.zenrevex.c.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,15 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         if (backend == null) backend = Backend.launch(0);
         System.setProperty("app.server", backend.baseUrl());
+    }
+
+    /**
+     * EventBus's default instance outlives a test, and with it a main-thread poster that may wait
+     * for a message the looper's reset dropped: each test gets a new one.
+     */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Lets the main looper run until the condition holds (replies arrive from other threads). */
