@@ -63,7 +63,7 @@ public class ShopsTest extends AppTest {
 
     @After
     public void forgetClaims() {
-        backend.list("userCoupons").asList().removeIf(c -> c.getAsJsonObject().has("shopId"));
+        backend.list("userCoupons").asList().removeIf(c -> c.getAsJsonObject().has("shopId") && c.getAsJsonObject().get("id").getAsString().startsWith("U"));
     }
 
     /** The rows a list adapter holds, each by the given field. */
