@@ -19,8 +19,9 @@ final class Core {
             return Backend.ok(b.loginItem(u));
         });
         b.route("userc/queryUserCByUserId", r -> {
-            JsonObject o = Backend.ok(null);
-            o.add("userc", b.user(r));
+            JsonObject o = Backend.ok(null), user = b.user(r).deepCopy();
+            for (String secret : new String[]{"password", "openId", "weiboOpenId", "QQOpenId"}) user.remove(secret);
+            o.add("userc", user);
             return o;
         });
         b.route("cities/verify4CityPass", r -> {

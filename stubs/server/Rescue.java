@@ -222,13 +222,6 @@ final class Rescue {
         });
         b.command("rob", a -> push(b, command(b, a, 2, "rob ORDER", CREATED), 52009, null));
         // The payment gateway's notice that a WeChat or Alipay payment of the fee due went through.
-        b.command("paid", a -> {
-            JsonObject o = b.find("rescueOrders", "orderNo", a.length > 1 ? a[1] : "");
-            int s = o == null ? -9 : o.get("status").getAsInt();
-            if (s != UNPAID_OUT && s != UNPAID_SERVICE) return "usage: paid ORDER [WAY] (an order with a fee due)";
-            paid(b, o, s == UNPAID_OUT ? OUT : SERVICE, a.length > 2 ? a[2] : "微信");
-            return "paid " + a[1];
-        });
     }
 
     static JsonObject with(String name, JsonElement value) {

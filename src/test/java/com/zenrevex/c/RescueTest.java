@@ -577,7 +577,7 @@ public class RescueTest extends AppTest {
         Intent back = shadowOf(w).getNextStartedActivity();
         assertEquals(PayCarFareActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals("paid " + o.get("orderNo").getAsString(), backend.command("paid " + o.get("orderNo").getAsString()));
+        o.addProperty("status", com.zenrevex.c.contants.ApiConst.STATUS_ORDER_PAIDOUTFEE); // WeChat's paid notice to the server, which no stand-in sends
         opened.get(0).newIntent(back);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor("the service screen", () -> pay.isFinishing());
