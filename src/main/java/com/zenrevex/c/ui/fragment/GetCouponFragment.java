@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -144,7 +143,6 @@ public class GetCouponFragment extends BaseFragment<CouponPresenterImpl> impleme
         if (payDialog == null) {
             payDialog = new Dialog(mContext, R.style.Theme_dialog);
             payDialog.setContentView(R.layout.layout_pay_dialog);
-            payDialog.findViewById(R.id.rb_member_card).setVisibility(View.VISIBLE);
             radioGroup = payDialog.findViewById(R.id.radioGroup);
             payDialog.findViewById(R.id.btn_sure).setOnClickListener(v -> {
                 mPresenter.createCouponOrder(sp.getToken(), payCid);
