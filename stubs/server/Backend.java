@@ -175,6 +175,13 @@ public class Backend extends NanoWSD {
 
     // ---- helpers for the calls ----
 
+    /** Success with the payload under the name its bean reads. */
+    public static JsonObject ok(String name, JsonElement payload) {
+        JsonObject o = ok(null);
+        o.add(name, payload);
+        return o;
+    }
+
     public static JsonObject ok(Object reslut) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 0);

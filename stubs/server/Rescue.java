@@ -30,8 +30,9 @@ final class Rescue {
     static void register(Backend b) {
         b.merge("rescue.json");
         // Dictionaries by status; other parts add their statuses to this map (1: shop services).
-        b.route("userBcommon/dictionaryList", r -> with("dictionaryList", b.data.getAsJsonObject("dictionary").get(r.s("status"))));
-        b.route("userBcommon/dictionaryByCarType", r -> with("dictionaryList", services(b, b.user(r))));
+        b.route("userBcommon/dictionaryList", r -> Backend.ok("dictionaryList", b.data.getAsJsonObject("dictionary").has(r.s("status"))
+                ? b.data.getAsJsonObject("dictionary").get(r.s("status")) : new JsonArray()));
+        b.route("userBcommon/dictionaryByCarType", r -> Backend.ok("dictionaryList", services(b, b.user(r))));
         b.route("userCRescue/createRescueOrder", r -> {
             JsonObject u = b.user(r);
             if (u.get("role").getAsInt() == 2) throw new Backend.Refusal(1, "车队管理账号不能呼叫救援");
@@ -224,12 +225,6 @@ final class Rescue {
         // The payment gateway's notice that a WeChat or Alipay payment of the fee due went through.
     }
 
-    static JsonObject with(String name, JsonElement value) {
-        JsonObject a = Backend.ok(null);
-        a.add(name, value == null ? new JsonArray() : value);
-        return a;
-    }
-
     /** The services offered for the user's car type (1 when the user has none). */
     static JsonArray services(Backend b, JsonObject u) {
         JsonElement s = b.data.getAsJsonObject("rescueServices").get(u.has("carType") ? u.get("carType").getAsString() : "1");
@@ -314,7 +309,7 @@ final class Rescue {
             o.add(f.cid, c.get("id"));
             o.add(f.name, c.get("name"));
             o.addProperty(f.reality, fmt(Math.max(0, money(o, f.fee) - money(c, "reduce_money"))));
-            return with("money", o.get(f.reality));
+            return Backend.ok("money", o.get(f.reality));
         });
         b.route(member, r -> {
             JsonObject o = order(b, r, "orderNo", f.due);

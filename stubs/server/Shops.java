@@ -39,20 +39,20 @@ final class Shops {
             if ("1".equals(sort)) found.sort(Comparator.comparingDouble(s -> s.get("distance").getAsDouble()));
             if ("2".equals(sort)) found.sort(Comparator.comparingDouble(s -> -s.get("volume").getAsDouble()));
             if ("3".equals(sort)) found.sort(Comparator.comparingDouble(s -> -s.get("shopGrade").getAsDouble()));
-            return with("shopInfoList", page(found, r));
+            return Backend.ok("shopInfoList", page(found, r));
         });
         b.route("shopc/shopDetail_shop", r -> {
             b.user(r);
             JsonArray one = new JsonArray();
             one.add(info(b, shop(b, r.s("sid")), null));
-            return with("shopInfoList", one);
+            return Backend.ok("shopInfoList", one);
         });
         b.route("shopc/shopDetail_coupon", r -> {
             JsonObject user = b.user(r);
             JsonArray coupons = coupons(b, shop(b, r.s("sid")).get("sid").getAsString());
             int open = 0;
             for (JsonElement c : coupons) if (claim(b, user, c.getAsJsonObject()) == null) open++;
-            JsonObject o = with("goodsCouponList", coupons);
+            JsonObject o = Backend.ok("goodsCouponList", coupons);
             o.addProperty("count", open);
             return o;
         });
@@ -72,15 +72,15 @@ final class Shops {
                 c.add("products", e.getValue());
                 bar.add(c);
             }
-            return with("barItem", bar);
+            return Backend.ok("barItem", bar);
         });
         b.route("goods/goodsDetail", r -> {
             b.user(r);
             JsonObject g = b.find("goods", "id", r.need("gid", "缺少商品"));
             if (g == null) throw new Backend.Refusal(1, "商品不存在");
-            return with("goodsMap", g);
+            return Backend.ok("goodsMap", g);
         });
-        b.route("hotsearch/list", r -> with("data", b.list("hotSearch")));
+        b.route("hotsearch/list", r -> Backend.ok("data", b.list("hotSearch")));
         // Shops near the user whose name, or whose products' name or brand, hold the keyword.
         b.route("shopc/search", r -> {
             b.user(r);
@@ -114,13 +114,13 @@ final class Shops {
                 s.add("items", items);
                 data.add(s);
             }
-            return with("data", data);
+            return Backend.ok("data", data);
         });
         b.route("shopCoupon/shopCouponByShopId", r -> {
             b.user(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement c : coupons(b, shop(b, r.s("sid")).get("sid").getAsString())) list.add(c.getAsJsonObject());
-            return with("shopCouponList", page(list, r));
+            return Backend.ok("shopCouponList", page(list, r));
         });
         // A claim is kept per user and coupon; the same coupon is claimed once.
         b.route("user/coupon/recieve", r -> {
@@ -152,20 +152,14 @@ final class Shops {
             }
             JsonObject data = new JsonObject(); // counts as text: the app shows each value as it reads it
             for (Map.Entry<String, Integer> e : counts.entrySet()) data.addProperty(e.getKey(), String.valueOf(e.getValue()));
-            return with("data", data);
+            return Backend.ok("data", data);
         });
         b.route("shop/comments/list", r -> {
             b.user(r);
             List<JsonObject> list = comments(b, r.s("shopId"));
             list.sort(Comparator.comparing((JsonObject c) -> c.get("createTime").getAsString()).reversed());
-            return with("data", page(list, r));
+            return Backend.ok("data", page(list, r));
         });
-    }
-
-    static JsonObject with(String name, JsonElement payload) {
-        JsonObject o = Backend.ok(null);
-        o.add(name, payload);
-        return o;
     }
 
     static JsonObject shop(Backend b, String sid) {

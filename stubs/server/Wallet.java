@@ -24,9 +24,9 @@ final class Wallet {
         // ---- cards ----
         b.route("washcard/washCardData", r -> {
             b.user(r);
-            return named("washCardList", page(b.list("washCards"), r, e -> true));
+            return Backend.ok("washCardList", page(b.list("washCards"), r, e -> true));
         });
-        b.route("washcard/myWashCard", r -> named("washCardList", page(b.list("myCards"), r, mine(b.user(r)))));
+        b.route("washcard/myWashCard", r -> Backend.ok("washCardList", page(b.list("myCards"), r, mine(b.user(r)))));
         b.route("washcardOrder/createWashCardOrder", r -> order(b, b.user(r), "card",
                 item(b, "washCards", "wid", r.need("wid", "请选择洗车卡"))));
         payRoutes(b, "washcardOrder/balancePayWashCard", "washcardOrder/zfbPayWashCard", "washcardOrder/wxPayWashCard");
@@ -47,12 +47,12 @@ final class Wallet {
         // ---- coupons ----
         b.route("shopcouponorder/usercCoupon", r -> {
             b.user(r);
-            return named("couponList", page(b.list("coupons"), r, e -> !e.has("redeemOnly")));
+            return Backend.ok("couponList", page(b.list("coupons"), r, e -> !e.has("redeemOnly")));
         });
         b.route("shopcouponorder/myCoupon", r -> {
             String type = r.s("type");
             Predicate<JsonObject> mine = mine(b.user(r));
-            return named("couponList", page(b.list("userCoupons"), r, e -> mine.test(e) && !e.get("used").getAsBoolean()
+            return Backend.ok("couponList", page(b.list("userCoupons"), r, e -> mine.test(e) && !e.get("used").getAsBoolean()
                     && (type == null || type.isEmpty() || type.equals(e.get("type").getAsString()))));
         });
         b.route("shopcouponorder/freeCollectionMoupon", r -> {
@@ -78,27 +78,27 @@ final class Wallet {
             grant(b, user, item(b, "coupons", "cid", code.get("cid").getAsString()));
             return msg("兑换成功");
         });
-        b.route("shopcouponorder/couponWashCardRecord", r -> named("couponWashCardRecordList",
+        b.route("shopcouponorder/couponWashCardRecord", r -> Backend.ok("couponWashCardRecordList",
                 page(newestFirst(b.list("consumeRecords")), r, mine(b.user(r)))));
 
         // ---- points ----
-        b.route("userCCenter/integralDetail", r -> named("resultMap",
+        b.route("userCCenter/integralDetail", r -> Backend.ok("resultMap",
                 page(newestFirst(b.list("pointHistory")), r, mine(b.user(r)))));
 
         // ---- VIP balance ----
-        b.route("card/membershipCard", r -> named("balance", b.user(r).get("balance")));
-        b.route("card/vipCardInstructions", r -> named("settingValue", b.data.get("vipRules")));
-        b.route("card/cardList", r -> named("mapList", b.list("rechargeOptions")));
+        b.route("card/membershipCard", r -> Backend.ok("balance", b.user(r).get("balance")));
+        b.route("card/vipCardInstructions", r -> Backend.ok("settingValue", b.data.get("vipRules")));
+        b.route("card/cardList", r -> Backend.ok("mapList", b.list("rechargeOptions")));
         b.route("card/creadCardOrder", r -> order(b, b.user(r), "recharge",
                 item(b, "rechargeOptions", "cid", r.need("cardType", "请选择充值卡"))));
         payRoutes(b, null, "card/zfbOutCard", "card/wxOutCard");
-        b.route("userCCenter/dealDetail", r -> named("walletRecordList",
+        b.route("userCCenter/dealDetail", r -> Backend.ok("walletRecordList",
                 page(newestFirst(b.list("walletRecords")), r, mine(b.user(r)))));
 
         // ---- settlements of fleet cars' balances ----
         b.route("card/settleInterface", r -> {
             Predicate<JsonObject> mine = mine(b.user(r));
-            return named("resultMap", page(b.list("settlementCars"), r, e -> mine.test(e) && e.get("balance").getAsDouble() > 0));
+            return Backend.ok("resultMap", page(b.list("settlementCars"), r, e -> mine.test(e) && e.get("balance").getAsDouble() > 0));
         });
         b.route("settleOrder/outBlance", r -> {
             JsonObject user = b.user(r);
@@ -117,7 +117,7 @@ final class Wallet {
             JsonObject map = new JsonObject();
             map.addProperty("orderNo", no);
             map.addProperty("usableBlance", user.get("balance").getAsString());
-            return named("resultMap", map);
+            return Backend.ok("resultMap", map);
         });
         // isBlance "1" with a balance that covers the amount pays from the balance at once.
         for (String path : new String[]{"settleOrder/wxOutSettle", "settleOrder/zfbOutSettle"}) {
@@ -128,7 +128,7 @@ final class Wallet {
                     settle(b, user, o);
                     JsonObject res = new JsonObject();
                     res.add("msg", new JsonObject());
-                    return named("reslut", res);
+                    return Backend.ok("reslut", res);
                 }
                 return billing(o, path.startsWith("settleOrder/zfb"));
             });
@@ -142,7 +142,7 @@ final class Wallet {
                 String month = e.getAsJsonObject().get("completeTime").getAsString().substring(0, 7);
                 months.computeIfAbsent(month, k -> new JsonArray()).add(e);
             }
-            return named("mapList", Backend.GSON.toJsonTree(months));
+            return Backend.ok("mapList", Backend.GSON.toJsonTree(months));
         });
         b.route("tinvoice/invoiceCustomer", r -> {
             JsonObject user = b.user(r);
@@ -167,7 +167,7 @@ final class Wallet {
             inv.addProperty("amount", String.valueOf(Math.round(sum * 100) / 100.0));
             inv.add("orderIds", ids);
             b.list("invoices").add(inv);
-            return named("resultMap", inv);
+            return Backend.ok("resultMap", inv);
         });
     }
 
@@ -200,7 +200,7 @@ final class Wallet {
             cfg.addProperty("sign", "standin");
             res.add("msg", cfg);
         }
-        return named("reslut", res);
+        return Backend.ok("reslut", res);
     }
 
     /** Creates a pending order of the kind for the priced item (its "price" or "recharge_amount"). */
@@ -212,7 +212,7 @@ final class Wallet {
         o.add("amount", ref.has("price") ? ref.get("price") : ref.get("recharge_amount"));
         o.add("ref", ref);
         b.list("walletOrders").add(o);
-        return named("orderNo", o.get("orderNo"));
+        return Backend.ok("orderNo", o.get("orderNo"));
     }
 
     static JsonObject pending(Backend b, JsonObject user, Backend.Req r) {
@@ -291,12 +291,6 @@ final class Wallet {
             if (out.size() < limit) out.add(e);
         }
         return out;
-    }
-
-    static JsonObject named(String name, JsonElement value) {
-        JsonObject o = Backend.ok(null);
-        o.add(name, value);
-        return o;
     }
 
     static JsonObject msg(String text) {
