@@ -164,6 +164,8 @@ public class CarAddressTest extends AppTest {
         clickRow(list, 1, R.id.tv_set_default);
         waitFor("the new default", () -> backend.find("addresses", "contactsName", "李四").get("isDefault").getAsInt() == 1);
         assertEquals(0, backend.find("addresses", "contactsName", "张三").get("isDefault").getAsInt());
+        waitFor("the reloaded list", () -> ((BaseQuickAdapter<?, ?>) list(list).getAdapter()).getData().stream().anyMatch(
+                o -> ((ShippingAddressBean.ShippingAddressItem) o).getIsDefault() == 1 && "李四".equals(((ShippingAddressBean.ShippingAddressItem) o).getContactsName())));
         clickRow(list, 0, R.id.tv_del);
         confirm();
         waitFor("the removal", () -> rows(list) == 1);

@@ -45,8 +45,8 @@ public class PushChannelTest extends AppTest {
             position.setCategory(0);
             position.setPosition(Arrays.asList("116.39747", "39.908823"));
             EventBus.getDefault().post(position);
-            waitFor("nearby vehicles", () -> listener.vehicles != null);
-            assertEquals(2, listener.vehicles.size());
+            // Screens left by other tests may post their own positions; this one's answer has two.
+            waitFor("the two vehicles near the position", () -> listener.vehicles != null && listener.vehicles.size() == 2);
 
             assertEquals("pushed", backend.command("push 13800000000 60001 SO1"));
             waitFor("the push", () -> listener.event != null);
