@@ -48,10 +48,6 @@ public class AccountTest extends AppTest {
         ((TextView) (v instanceof ViewGroup ? ((ViewGroup) v).getChildAt(0) : v)).setText(text);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A new account on the server (password abc123), logged in as LoginActivity stores it. */
     static JsonObject signedIn(String mobile, int role) {
         JsonObject u = backend.find("users", "mobile", "13800000000").deepCopy();

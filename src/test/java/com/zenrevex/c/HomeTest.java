@@ -76,10 +76,6 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static AMap map(Activity a) {
         return ((MapView) a.findViewById(R.id.mapView)).getMap();
     }

@@ -82,10 +82,6 @@ public class ShopOrdersTest extends AppTest {
         return backend.find("shopOrders", "orderNo", orderNo);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The checkout of a cart filled as the shop's product tab fills it (tag 1: in-store). */
     static SubmitShopOrderActivity checkout(int tag, String shopId, String... productIds) {
         ShoppingCart cart = new ShoppingCart(tag, shopId);

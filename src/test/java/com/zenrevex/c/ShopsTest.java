@@ -198,10 +198,6 @@ public class ShopsTest extends AppTest {
         assertEquals(null, SPUtils.getInstance(again).getHistorySearch());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void shopDetailShowsInfoAndCouponsAndCallsSharesAndMapsTheShop() throws Exception {
         loginDemo();

@@ -60,10 +60,6 @@ public class WalletTest extends AppTest {
         return open(MainActivity.class, new Intent());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String page(WebView web) {
         waitFor("the page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
