@@ -1,6 +1,9 @@
 // Stand-in data for AMap's search services (no AMap servers here): the places listed in places.tsv, read from the class path root, else from stubs/places.tsv under the working directory.
 package com.amap.api.services.core;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,10 +66,7 @@ public final class Place {
 
     /** Great-circle distance in metres. */
     public static float metres(LatLonPoint a, LatLonPoint b) {
-        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
-        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a.getLatitude()))
-                * Math.cos(Math.toRadians(b.getLatitude())) * Math.pow(Math.sin(dLng / 2), 2);
-        return (float) (2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h))));
+        return AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
+                new LatLng(b.getLatitude(), b.getLongitude()));
     }
 }
