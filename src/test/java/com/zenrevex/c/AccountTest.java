@@ -220,7 +220,9 @@ public class AccountTest extends AppTest {
         type(forget, R.id.et_psw, "new456");
         type(forget, R.id.et_psw_sure, "new456");
         click(forget, R.id.tv_sure);
-        waitFor("the login", () -> sp().getLogStatus());
+        // Signed in already: the home screen's start tells that the reset's login came back.
+        waitFor("the login", () -> shadowOf(forget).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(forget).peekNextStartedActivity().getComponent().getClassName());
         assertEquals("new456", backend.find("users", "mobile", "13900000005").get("password").getAsString());
 
         Activity login = login(open(LoginActivity.class, new Intent()), "13900000005", "abc123");
