@@ -5,12 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.file.Files;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import fi.iki.elonen.NanoHTTPD;
-
 final class Accounts {
 
     /** The open-id field of each third-party login, kept on the user under the same name. */
@@ -20,20 +14,10 @@ final class Accounts {
     }
 
     static void register(final Backend b) {
-        final Map<String, byte[]> files = new ConcurrentHashMap<>();
-        b.route("files/*", r -> {
-            byte[] bytes = files.get(r.id());
-            if (bytes == null) throw new Backend.Refusal(404, "文件不存在");
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/png",
-                    new java.io.ByteArrayInputStream(bytes), bytes.length);
-        });
         // An uploaded photo is kept and served back under files/.
         Backend.Handler upload = r -> {
             java.io.File f = r.file("headPictureFile") != null ? r.file("headPictureFile") : r.file("file");
-            if (f == null) return null;
-            String id = b.newId() + ".png";
-            files.put(id, Files.readAllBytes(f.toPath()));
-            return b.baseUrl() + "files/" + id;
+            return f == null ? null : b.keep(f, ".png");
         };
 
         // ---- account ----

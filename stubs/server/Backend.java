@@ -105,6 +105,8 @@ public class Backend extends NanoWSD {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, Push> sockets = new ConcurrentHashMap<>();
+    /** Uploaded files of every part, served under files/. */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Random random = new Random();
     int nextId = 1000;
 
@@ -112,6 +114,12 @@ public class Backend extends NanoWSD {
         super("127.0.0.1", port);
         data = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        route("files/*", r -> {
+            byte[] bytes = uploads.get(r.id());
+            if (bytes == null) throw new Refusal(404, "文件不存在");
+            return newFixedLengthResponse(Response.Status.OK, r.id().endsWith(".wav") ? "audio/wav" : r.id().endsWith(".png") ? "image/png" : "image/jpeg",
+                    new java.io.ByteArrayInputStream(bytes), bytes.length);
+        });
         Core.register(this);
         Home.register(this);
         Accounts.register(this);
@@ -201,6 +209,13 @@ public class Backend extends NanoWSD {
             if (f != null && !f.isJsonNull() && f.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Keeps an uploaded file (the server deletes its temporary copy) and answers its address. */
+    public String keep(File f, String suffix) throws IOException {
+        String name = newId() + suffix;
+        uploads.put(name, java.nio.file.Files.readAllBytes(f.toPath()));
+        return baseUrl() + "files/" + name;
     }
 
     public synchronized String newId() {

@@ -7,22 +7,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import fi.iki.elonen.NanoHTTPD;
-
 final class Rescue {
     // Order statuses as the screens read them (contants/ApiConst).
     static final int CREATED = 0, UNPAID_OUT = 1, PAID_OUT = 2, ARRIVED = 3, UNPAID_SERVICE = 4, PAID_SERVICE = 5,
             CANCELLED = 7, COMPLETED = 10;
-    static final File STORE = new File(System.getProperty("java.io.tmpdir"), "rescue-files");
 
     private Rescue() {
     }
@@ -61,8 +55,8 @@ final class Rescue {
             JsonArray pics = new JsonArray();
             // The server numbers repeated file parts: faultFiles, faultFiles1, ..., voiceFile3.
             for (Map.Entry<String, File> f : new TreeMap<>(r.files).entrySet()) {
-                if (f.getKey().startsWith("voiceFile")) o.addProperty("voice", keep(b, f.getValue(), ".wav"));
-                else if (f.getKey().startsWith("faultFiles")) pics.add(keep(b, f.getValue(), ".jpg"));
+                if (f.getKey().startsWith("voiceFile")) o.addProperty("voice", b.keep(f.getValue(), ".wav"));
+                else if (f.getKey().startsWith("faultFiles")) pics.add(b.keep(f.getValue(), ".jpg"));
             }
             o.add("faultPicture", pics);
             o.addProperty("creatTime", now());
@@ -175,12 +169,6 @@ final class Rescue {
             return a;
         });
         b.route("userCCenter/order_detail_c", r -> Backend.ok(order(b, r, "orderNo", -2)));
-        b.route("rescue/files/*", r -> {
-            File f = new File(STORE, r.id());
-            if (!f.isFile()) throw new Backend.Refusal(404, "文件不存在");
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, r.id().endsWith(".wav") ? "audio/wav" : "image/jpeg",
-                    new FileInputStream(f), f.length());
-        });
 
         // ---- the driver's side, typed by the operator ----
         b.command("accept", a -> {
@@ -355,14 +343,6 @@ final class Rescue {
         JsonObject d = new JsonObject();
         for (String f : new String[]{"cardNum", "cardType", "headPic", "mobile", "starLevel"}) d.add(f, o.get(f));
         return d;
-    }
-
-    /** Keeps an uploaded file (the server deletes its temporary copy) and answers its address. */
-    static String keep(Backend b, File f, String suffix) throws Exception {
-        STORE.mkdirs();
-        String name = b.newId() + suffix;
-        Files.copy(f.toPath(), new File(STORE, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return b.baseUrl() + "rescue/files/" + name;
     }
 
     static double money(JsonObject o, String f) {

@@ -5,17 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import fi.iki.elonen.NanoHTTPD;
 
 final class ShopOrders {
 
@@ -243,24 +237,14 @@ final class ShopOrders {
     }
 
     static void registerAfterSales(final Backend b) {
-        if (!b.routes.containsKey("property/upload_")) {
-            final Map<String, byte[]> files = new ConcurrentHashMap<>();
-            b.route("property/upload_", r -> {
-                b.user(r);
-                File f = r.file("file");
-                if (f == null) throw new Backend.Refusal(1, "请选择图片");
-                String name = b.newId() + ".jpg";
-                files.put(name, Files.readAllBytes(f.toPath()));
-                JsonObject o = Backend.ok(null);
-                o.addProperty("data", b.baseUrl() + "files/" + name);
-                return o;
-            });
-            b.route("files/*", r -> {
-                byte[] bytes = files.get(r.id());
-                if (bytes == null) throw new Backend.Refusal(404, "no such file");
-                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
-            });
-        }
+        b.route("property/upload_", r -> {
+            b.user(r);
+            File f = r.file("file");
+            if (f == null) throw new Backend.Refusal(1, "请选择图片");
+            JsonObject o = Backend.ok(null);
+            o.addProperty("data", b.keep(f, ".jpg"));
+            return o;
+        });
         b.route("dict/children/*", r -> {
             JsonObject o = Backend.ok(null);
             o.add("data", b.data.getAsJsonObject("orderDictionary").get(r.id()));

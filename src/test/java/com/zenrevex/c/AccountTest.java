@@ -1,5 +1,6 @@
 package com.zenrevex.c;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,11 @@ import com.zenrevex.c.ui.activity.ThreeBindPhoneActivity;
 import com.zenrevex.c.utils.LUtils;
 import com.zenrevex.c.utils.SPUtils;
 import com.yuyh.library.imgsel.ui.ISListActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,11 +104,20 @@ public class AccountTest extends AppTest {
     }
 
     /** Picks the first image in the photo picker stand-in the screen opened, and hands it back. */
-    static void pickPhoto(Activity screen) throws Exception {
+    static byte[] pickPhoto(Activity screen) throws Exception {
         Activity picker = next(screen, ISListActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((ListView) root.getChildAt(0)).performItemClick(null, 0, 0);
-        shadowOf(screen).receiveResult(new Intent(screen, ISListActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        shadowOf(screen).receiveResult(new Intent(screen, ISListActivity.class), Activity.RESULT_OK, chosen);
+        return Files.readAllBytes(Paths.get(chosen.getStringArrayListExtra("result").get(0)));
+    }
+
+    /** What the server's address answers. */
+    static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Before
@@ -264,8 +279,9 @@ public class AccountTest extends AppTest {
         Activity main = open(MainActivity.class, new Intent());
         Activity info = profile(main);
         click(info, R.id.iv_headImg);
-        pickPhoto(info);
+        byte[] photo = pickPhoto(info);
         waitFor("the upload", () -> me.get("head_picture").getAsString().length() > 0);
+        assertArrayEquals(photo, served(me.get("head_picture").getAsString()));
         info.onBackPressed();
         shadowOf(main).receiveResult(new Intent(main, BaseInfoActivity.class), shadowOf(info).getResultCode(), null);
         ImageView avatar = main.findViewById(R.id.iv_headImg);

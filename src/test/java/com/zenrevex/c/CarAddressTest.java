@@ -2,9 +2,11 @@ package com.zenrevex.c;
 
 import static com.zenrevex.c.AccountTest.confirm;
 import static com.zenrevex.c.AccountTest.pickPhoto;
+import static com.zenrevex.c.AccountTest.served;
 import static com.zenrevex.c.AccountTest.signedIn;
 import static com.zenrevex.c.AccountTest.text;
 import static com.zenrevex.c.AccountTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +33,6 @@ import com.zenrevex.c.ui.activity.shop.SelectAddressActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.InputStream;
-import java.net.URL;
 
 public class CarAddressTest extends AppTest {
 
@@ -64,7 +63,7 @@ public class CarAddressTest extends AppTest {
     }
 
     /** Adds a car through AddCarActivity (a password for a fleet), refused first without a photo. */
-    static void addCar(Activity cars, String plate, String password) throws Exception {
+    static byte[] addCar(Activity cars, String plate, String password) throws Exception {
         int before = rows(cars);
         click(cars, R.id.tv_add);
         Activity add = next(cars, AddCarActivity.class);
@@ -78,25 +77,24 @@ public class CarAddressTest extends AppTest {
         click(add, R.id.tv_sure);
         assertEquals("请选择车辆照片", toast());
         click(add, R.id.iv_spec);
-        pickPhoto(add);
+        byte[] photo = pickPhoto(add);
         click(add, R.id.tv_sure);
         waitFor("the new car", add::isFinishing);
         shadowOf(cars).receiveResult(new Intent(cars, AddCarActivity.class), shadowOf(add).getResultCode(), null);
         waitFor("the reloaded list", () -> rows(cars) == before + 1);
+        return photo;
     }
 
     @Test
     public void anOwnerAddsACarWithItsPhoto() throws Exception {
         signedIn("13900000020", 1);
         Activity cars = myCars();
-        addCar(cars, "京B10001", null);
+        byte[] photo = addCar(cars, "京B10001", null);
         assertEquals("京B10001", text(cars, R.id.tv_no));
         assertEquals(View.GONE, cars.findViewById(R.id.tv_add).getVisibility());
         JsonObject car = backend.find("cars", "cardNumber", "京B10001");
         assertEquals(0, car.get("carType").getAsInt());
-        try (InputStream photo = new URL(car.get("carPicture").getAsString()).openStream()) {
-            assertTrue(photo.read() >= 0);
-        }
+        assertArrayEquals(photo, served(car.get("carPicture").getAsString()));
     }
 
     @Test

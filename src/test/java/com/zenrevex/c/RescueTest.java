@@ -534,13 +534,13 @@ public class RescueTest extends AppTest {
     public void aCompletedOrderShowsTotalsMaskedPhonesVoicePhotosAndTheRating() {
         loginDemo();
         JsonObject o = order(10);
-        String voice = backend.baseUrl() + "rescue/files/none.wav";
+        String voice = backend.baseUrl() + "files/none.wav";
         o.addProperty("orderTotal", "80.00");
         o.addProperty("couponName", "减10元");
         o.addProperty("orderTotalType", "会员卡");
         o.addProperty("orderDetail", "[{\"project\":\"换胎\",\"price\":\"80\",\"count\":\"1\"}]");
         o.addProperty("voice", voice);
-        o.add("faultPicture", JsonParser.parseString("['" + backend.baseUrl() + "rescue/files/none.jpg']"));
+        o.add("faultPicture", JsonParser.parseString("['" + backend.baseUrl() + "files/none.jpg']"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(4000, 0));
         CompletedOrderDetailActivity d = start(CompletedOrderDetailActivity.class, data(o));
         assertEquals("合计：￥110.0（含出车费￥30.00）", ((TextView) d.findViewById(R.id.tv_total)).getText().toString());
