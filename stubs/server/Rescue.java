@@ -288,13 +288,12 @@ final class Rescue {
             UNPAID_SERVICE, PAID_SERVICE);
 
     static void fee(Backend b, Fee f, String coupon, String member, String couponPay, String alipay, String wechat) {
-        // A coupon of the user's (b.list("userCoupons"), type "1" travel fee, "2" service fee) taken off the fee.
+        // A coupon of the user's (b.list("userCoupons"), type "1" travel fee, "2" service fee), named by its cid, taken off the fee.
         b.route(coupon, r -> {
-            JsonObject o = order(b, r, "orderNo", f.due), c = b.find("userCoupons", "id", r.need("cid", "请选择优惠券"));
-            if (c == null || !c.get("mobile").getAsString().equals(o.get("user").getAsString()) || !c.get("type").getAsString().equals(f.type)
-                    || c.get("used").getAsBoolean()) throw new Backend.Refusal(1, "优惠券不可用");
+            JsonObject o = order(b, r, "orderNo", f.due), c = coupon(b, o, f, r.need("cid", "请选择优惠券"));
+            if (c == null) throw new Backend.Refusal(1, "优惠券不可用");
             if (money(o, f.fee) < money(c, "price")) throw new Backend.Refusal(1, "未达到优惠券使用金额");
-            o.add(f.cid, c.get("id"));
+            o.add(f.cid, c.get("cid"));
             o.add(f.name, c.get("name"));
             o.addProperty(f.reality, fmt(Math.max(0, money(o, f.fee) - money(c, "reduce_money"))));
             return Backend.ok("money", o.get(f.reality));
@@ -333,10 +332,20 @@ final class Rescue {
     }
 
     static void paid(Backend b, JsonObject o, Fee f, String way) {
-        JsonObject c = o.has(f.cid) ? b.find("userCoupons", "id", o.get(f.cid).getAsString()) : null;
+        JsonObject c = o.has(f.cid) ? coupon(b, o, f, o.get(f.cid).getAsString()) : null;
         if (c != null) c.addProperty("used", true);
         o.addProperty(f.payType, way);
         o.addProperty("status", f.next);
+    }
+
+    /** The order's user's unused coupon of the fee's kind with the catalogue id (cid) that the app sends. */
+    static JsonObject coupon(Backend b, JsonObject o, Fee f, String cid) {
+        for (JsonElement e : b.list("userCoupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (cid.equals(ShopOrders.str(c, "cid")) && c.get("mobile").getAsString().equals(o.get("user").getAsString())
+                    && c.get("type").getAsString().equals(f.type) && !c.get("used").getAsBoolean()) return c;
+        }
+        return null;
     }
 
     static JsonObject driver(JsonObject o) {

@@ -397,12 +397,12 @@ final class ShopOrders {
     }
 
     static boolean usable(JsonObject c, JsonObject u, JsonObject shop, double goods, boolean shopCoupon) {
-        return str(c, "mobile").equals(str(u, "mobile")) && !c.get("used").getAsBoolean()
+        return str(c, "mobile").equals(str(u, "mobile")) && !c.get("used").getAsBoolean() && "3".equals(str(c, "type"))
                 && (shopCoupon ? shopId(shop).equals(str(c, "shopId")) : !c.has("shopId"))
                 && goods >= Double.parseDouble(str(c, "price"));
     }
 
-    /** The user's unused coupons of the kind for the order, each saying whether it fits. */
+    /** The user's unused shop-order coupons (type "3") of the kind for the order, each saying whether it fits. */
     static JsonObject coupons(Backend b, Backend.Req r, boolean shopCoupons) {
         JsonObject u = b.user(r), shop = shop(b, r.s("shopId"));
         double goods = 0;
@@ -413,7 +413,8 @@ final class ShopOrders {
         JsonArray list = new JsonArray();
         for (JsonElement e : b.list("userCoupons")) {
             JsonObject c = e.getAsJsonObject();
-            if (!str(c, "mobile").equals(str(u, "mobile")) || c.get("used").getAsBoolean() || shopCoupons != c.has("shopId")) continue;
+            if (!str(c, "mobile").equals(str(u, "mobile")) || c.get("used").getAsBoolean() || !"3".equals(str(c, "type"))
+                    || shopCoupons != c.has("shopId")) continue;
             JsonObject item = c.deepCopy();
             item.addProperty("can_use", usable(c, u, shop, goods, shopCoupons));
             list.add(item);

@@ -132,6 +132,7 @@ final class Shops {
             mine.add("shopId", mine.remove("sid"));
             mine.addProperty("mobile", user.get("mobile").getAsString());
             mine.addProperty("cid", c.get("id").getAsString());
+            mine.addProperty("type", "3");
             mine.addProperty("id", "U" + b.newId());
             mine.addProperty("used", false);
             b.list("userCoupons").add(mine);

@@ -108,10 +108,14 @@ public class CardsCouponsTest extends AppTest {
     }
 
     static long owned(String cid) {
+        return owned(DEMO, cid);
+    }
+
+    static long owned(String mobile, String cid) {
         long n = 0;
         for (JsonElement e : backend.list("userCoupons")) {
             JsonObject c = e.getAsJsonObject();
-            if (DEMO.equals(c.get("mobile").getAsString()) && c.has("cid") && cid.equals(c.get("cid").getAsString())) n++;
+            if (mobile.equals(c.get("mobile").getAsString()) && c.has("cid") && cid.equals(c.get("cid").getAsString())) n++;
         }
         return n;
     }
@@ -254,12 +258,13 @@ public class CardsCouponsTest extends AppTest {
 
     @Test
     public void aFreeCouponIsClaimedOnce() throws Exception {
+        String me = AccountTest.signedIn("13900000040", 1).get("mobile").getAsString(); // the demo user holds C1 already
         GetVoucherActivity get = getVoucher(1);
         RecyclerView rv = list(fragment(get, GetCouponFragment.class));
         int at = indexOf(rows(rv), "拖车费减免券");
         tapRow(rv, at, R.id.tv_action);
         waitFor("the claim", () -> "领取成功".equals(toast()));
-        assertEquals(1, owned("C1"));
+        assertEquals(1, owned(me, "C1"));
         CardVoucherActivity mine = next(get, CardVoucherActivity.class);
         waitFor("the coupon in my coupons", () -> {
             for (CouponBean.CouponItem c : CardsCouponsTest.<CouponBean.CouponItem>rows(list(fragment(mine, MyCouponFragment.class)))) if ("C1".equals(c.getCid())) return true;
@@ -268,7 +273,7 @@ public class CardsCouponsTest extends AppTest {
 
         tapRow(rv, at, R.id.tv_action);
         waitFor("the refusal", () -> "您已领取过该优惠券".equals(toast()));
-        assertEquals(1, owned("C1"));
+        assertEquals(1, owned(me, "C1"));
     }
 
     @Test
@@ -321,11 +326,13 @@ public class CardsCouponsTest extends AppTest {
         RecyclerView rv = select.findViewById(R.id.rv_list);
         List<CouponBean.CouponItem> coupons = rows(rv);
         assertEquals(-1, indexOf(coupons, "服务费抵扣券"));
+        assertEquals(-1, indexOf(coupons, "满50减10")); // a shop-order coupon
         tapRow(rv, 0, R.id.tv_action);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(coupons.get(0).getId(), ((CouponBean.CouponItem) shadowOf(select).getResultIntent().getSerializableExtra("data")).getId());
 
         SelectCouponActivity none = open(SelectCouponActivity.class, pick.putExtra("data", 29));
+        assertEquals(-1, indexOf(rows(none.findViewById(R.id.rv_list)), "店铺无门槛20元"));
         tapRow(none.findViewById(R.id.rv_list), -1, R.id.tv_no_use);
         assertEquals(Activity.RESULT_OK, shadowOf(none).getResultCode());
         assertNull(shadowOf(none).getResultIntent());

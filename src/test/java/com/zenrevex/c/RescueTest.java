@@ -283,9 +283,11 @@ public class RescueTest extends AppTest {
         assertEquals("王师傅师傅正在赶来，请先支付出车费", ((TextView) pay.findViewById(R.id.tv_remark)).getText().toString());
     }
 
+    /** A coupon of the kind given to the user, as the wallet grants one (its own id, its catalogue's cid). */
     static JsonObject coupon(String type, double price, double reduce) {
         JsonObject c = new JsonObject();
-        c.addProperty("id", "C" + backend.newId());
+        c.addProperty("id", "U" + backend.newId());
+        c.addProperty("cid", "C" + backend.newId());
         c.addProperty("mobile", USER);
         c.addProperty("name", "减" + reduce);
         c.addProperty("price", price);
@@ -296,15 +298,24 @@ public class RescueTest extends AppTest {
         return c;
     }
 
-    /** Opens the coupon picker of the type from the fee screen and brings the coupon back. */
-    static void pickCoupon(Activity pay, JsonObject c, int type) {
+    /** Picks the coupon (or "不使用" for null) in the fee screen's coupon picker of the type and brings the choice back. */
+    @SuppressWarnings("unchecked")
+    void pickCoupon(Activity pay, JsonObject c, int type) {
         click(pay, R.id.ll_coupon);
         Intent pick = shadowOf(pay).getNextStartedActivity();
-        assertEquals(SelectCouponActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(type, pick.getIntExtra("data", 0));
-        CouponBean.CouponItem item = new Gson().fromJson("{cid:'" + c.get("id").getAsString() + "',name:'" + c.get("name").getAsString() + "'}",
-                CouponBean.CouponItem.class);
-        shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", item));
+        SelectCouponActivity select = start(SelectCouponActivity.class, pick);
+        RecyclerView rv = select.findViewById(R.id.rv_list);
+        BaseQuickAdapter<CouponBean.CouponItem, ?> rows = (BaseQuickAdapter<CouponBean.CouponItem, ?>) rv.getAdapter();
+        waitFor("the coupons", () -> !rows.getData().isEmpty());
+        int at = -1;
+        for (int i = 0; c != null && i < rows.getData().size(); i++) if (c.get("cid").getAsString().equals(rows.getItem(i).getCid())) at = i;
+        assertTrue(c == null || at >= 0);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rows.getViewByPosition(rv, at, c == null ? R.id.tv_no_use : R.id.tv_action).performClick();
+        shadowOf(pay).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 
     static double balance() {
@@ -346,8 +357,7 @@ public class RescueTest extends AppTest {
         TextView sure = pay.findViewById(R.id.tv_sure);
         pickCoupon(pay, coupon("1", 0, 10), 28);
         waitFor("the fee after the coupon", () -> sure.getText().toString().equals("确认支付20.00元"));
-        click(pay, R.id.ll_coupon);
-        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK, null);
+        pickCoupon(pay, null, 28);
         waitFor("the fee without coupon", () -> sure.getText().toString().equals("确认支付30.00元")
                 && o.get("realityOutFee").getAsString().equals("30.00"));
         pickCoupon(pay, coupon("1", 0, 50), 28);

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenrevex.c.bean.AfterServiceRecordBean;
+import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.Product;
 import com.zenrevex.c.bean.ShopInvoiceSectionBean;
 import com.zenrevex.c.ui.activity.InvoiceAdmitSuccessActivity;
@@ -121,7 +122,7 @@ public class ShopOrdersTest extends AppTest {
     }
 
     /** Picks coupon row (or "no use" when row is -1) for the checkout's coupon line. */
-    static void pickCoupon(SubmitShopOrderActivity s, int line, int row) throws Exception {
+    static List<?> pickCoupon(SubmitShopOrderActivity s, int line, int row) throws Exception {
         click(s, line);
         Intent it = shadowOf(s).getNextStartedActivity();
         SelectShopCouponActivity c = open(SelectShopCouponActivity.class, it);
@@ -135,6 +136,7 @@ public class ShopOrdersTest extends AppTest {
         assertTrue(c.isFinishing());
         shadowOf(s).receiveResult(it, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) c.findViewById(R.id.rv_list)).getAdapter()).getData();
     }
 
     /** Confirms the first cancel reason in the reason dialog now shown. */
@@ -156,7 +158,7 @@ public class ShopOrdersTest extends AppTest {
         assertTrue(text(s, R.id.tv_addr).contains("东华门街道8号"));
         assertTrue(text(s, R.id.tv_total).endsWith("￥65.00"));
 
-        pickCoupon(s, R.id.ll_coupon, 0);
+        for (Object c : pickCoupon(s, R.id.ll_coupon, 0)) assertEquals("满50减10", ((CouponBean.CouponItem) c).getName());
         assertEquals("-￥10", text(s, R.id.tv_coupon));
         assertTrue(text(s, R.id.tv_total).endsWith("￥55.00"));
         ((TextView) s.findViewById(R.id.et_remark)).setText("放门口");

@@ -28,12 +28,15 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
+import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.ShopCommentListBean;
 import com.zenrevex.c.bean.ShopInfo;
 import com.zenrevex.c.bean.ShopSearchBean;
 import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.ui.activity.SelectCouponActivity;
 import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
 import com.zenrevex.c.ui.activity.shop.NavigationActivity;
 import com.zenrevex.c.ui.activity.shop.SearchActivity;
@@ -49,22 +52,17 @@ import com.zenrevex.c.ui.fragment.ShopProductFragment;
 import com.zenrevex.c.utils.SPUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
 public class ShopsTest extends AppTest {
-
-    @After
-    public void forgetClaims() {
-        backend.list("userCoupons").asList().removeIf(c -> c.getAsJsonObject().has("shopId") && c.getAsJsonObject().get("id").getAsString().startsWith("U"));
-    }
 
     /** The rows a list adapter holds, each by the given field. */
     static List<String> rows(RecyclerView rv, Function<Object, String> field) {
@@ -239,7 +237,11 @@ public class ShopsTest extends AppTest {
 
     @Test
     public void shopCouponsAreClaimedOnce() throws Exception {
-        loginDemo();
+        JsonObject me = AccountTest.signedIn("13900000041", 1), fee = backend.find("coupons", "cid", "C2").deepCopy();
+        fee.addProperty("id", "U" + backend.newId()); // a rescue service-fee coupon the user holds
+        fee.add("mobile", me.get("mobile"));
+        fee.addProperty("used", false);
+        backend.list("userCoupons").add(fee);
         ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
         waitFor("the coupon line", () -> text(detail, R.id.tv_coupon_get).equals("可领2张"));
         click(detail, R.id.tv_coupon_get);
@@ -258,6 +260,10 @@ public class ShopsTest extends AppTest {
         assertEquals(2, rows(rv2, o -> o.toString()).size());
         ShopDetailActivity again = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
         waitFor("one left to claim", () -> text(again, R.id.tv_coupon_get).equals("可领1张"));
+
+        SelectCouponActivity rescue = open(SelectCouponActivity.class, new Intent(again, SelectCouponActivity.class).putExtra("data", 29));
+        RecyclerView rv3 = rescue.findViewById(R.id.rv_list);
+        waitFor("the rescue coupons, without the shop's", () -> rows(rv3, o -> ((CouponBean.CouponItem) o).getCid()).equals(Arrays.asList("C2")));
     }
 
     @Test
