@@ -52,6 +52,8 @@ final class ShopOrders {
                 line.add("targetPic", p.get("targetPic"));
                 line.addProperty("targetNum", String.valueOf(n));
                 line.addProperty("targetPrice", money(p.get("price").getAsDouble()));
+                line.add("goodsName", line.get("targetName")); // the order detail's lines read these two
+                line.add("price", line.get("targetPrice"));
                 items.add(line);
             }
             order.add("items", items);

@@ -300,6 +300,11 @@ public class ShopOrdersTest extends AppTest {
         ShopOrderDetailActivity d = next(list, ShopOrderDetailActivity.class);
         waitFor("the detail", () -> text(d, R.id.tv_option).equals("等待接单"));
         assertEquals("取消订单", text(d, R.id.tv_right));
+        RecyclerView goods = d.findViewById(R.id.rv_goods);
+        layout(goods);
+        BaseQuickAdapter<?, ?> lines = (BaseQuickAdapter<?, ?>) goods.getAdapter();
+        assertEquals("全合成机油", ((TextView) lines.getViewByPosition(goods, 0, R.id.tv_project)).getText().toString());
+        assertEquals("￥30", ((TextView) lines.getViewByPosition(goods, 0, R.id.tv_price)).getText().toString());
 
         backend.command("shopaccept " + no);
         waitFor("the pay screen", () -> text(d, R.id.tv_option).equals("去支付"));
