@@ -10,8 +10,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -80,11 +84,11 @@ final class Wallet {
             return msg("兑换成功");
         });
         b.route("shopcouponorder/couponWashCardRecord", r -> Backend.ok("couponWashCardRecordList",
-                page(newestFirst(b.list("consumeRecords")), r, mine(b.user(r)))));
+                page(newestFirst(b.list("consumeRecords"), "create_time"), r, mine(b.user(r)))));
 
         // ---- points ----
         b.route("userCCenter/integralDetail", r -> Backend.ok("resultMap",
-                page(newestFirst(b.list("pointHistory")), r, mine(b.user(r)))));
+                page(newestFirst(b.list("pointHistory"), "cerateTime"), r, mine(b.user(r)))));
 
         // ---- VIP balance ----
         b.route("card/membershipCard", r -> Backend.ok("balance", b.user(r).get("balance")));
@@ -94,7 +98,7 @@ final class Wallet {
                 item(b, "rechargeOptions", "cid", r.need("cardType", "请选择充值卡"))));
         payRoutes(b, null, "card/zfbOutCard", "card/wxOutCard");
         b.route("userCCenter/dealDetail", r -> Backend.ok("walletRecordList",
-                page(newestFirst(b.list("walletRecords")), r, mine(b.user(r)))));
+                page(newestFirst(b.list("walletRecords"), "createTime"), r, mine(b.user(r)))));
 
         // ---- settlements of fleet cars' balances ----
         b.route("card/settleInterface", r -> {
@@ -275,9 +279,13 @@ final class Wallet {
         return e -> user.get("mobile").equals(e.get("mobile"));
     }
 
-    static JsonArray newestFirst(JsonArray list) {
+    /** The records by their time field, newest first (of the same time, the one added last first). */
+    static JsonArray newestFirst(JsonArray list, String time) {
+        List<JsonElement> sorted = new ArrayList<>(list.asList());
+        Collections.reverse(sorted);
+        sorted.sort(Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get(time).getAsString()).reversed());
         JsonArray out = new JsonArray();
-        for (int i = list.size() - 1; i >= 0; i--) out.add(list.get(i));
+        sorted.forEach(out::add);
         return out;
     }
 

@@ -205,7 +205,10 @@ public class CardsCouponsTest extends AppTest {
         RecyclerView rv = list(fragment(screen, ConsumeRecordFragment.class));
         List<com.zenrevex.c.bean.ConsumeRecordBean.ConsumeRecordItem> rows = rows(rv);
         boolean wash = false;
-        for (com.zenrevex.c.bean.ConsumeRecordBean.ConsumeRecordItem r : rows) wash |= r.getCategroy() == 12 && "洗车卡洗车".equals(r.getCategroyInfo());
+        for (int i = 0; i < rows.size(); i++) {
+            wash |= rows.get(i).getCategroy() == 12 && "洗车卡洗车".equals(rows.get(i).getCategroyInfo());
+            if (i > 0) assertTrue("newest first", rows.get(i - 1).getCreate_time().compareTo(rows.get(i).getCreate_time()) >= 0);
+        }
         assertTrue(wash);
     }
 
