@@ -96,17 +96,7 @@ final class Accounts {
         });
 
         // ---- cars: an owner's cars; a fleet's car (role 2) also gets its driver's account (role 3) ----
-        b.route("userc/myCarList", r -> {
-            String me = b.user(r).get("username").getAsString();
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : b.list("cars")) {
-                JsonObject c = e.getAsJsonObject();
-                if (me.equals(c.get("owner").getAsString()) || c.has("driver") && me.equals(c.get("driver").getAsString())) mine.add(c);
-            }
-            JsonObject o = Backend.ok(null);
-            o.add("carList", mine);
-            return o;
-        });
+        b.route("userc/myCarList", r -> Backend.ok("carList", cars(b, b.user(r))));
         b.route("userc/deleteCar", r -> {
             b.list("cars").remove(car(b, r, true));
             return Backend.ok(null);
@@ -199,6 +189,17 @@ final class Accounts {
         u.addProperty("balance", 0.0);
         b.list("users").add(u);
         return u;
+    }
+
+    /** The user's cars: owned, or (a fleet car's driver) driven. */
+    static JsonArray cars(Backend b, JsonObject u) {
+        String me = u.get("username").getAsString();
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : b.list("cars")) {
+            JsonObject c = e.getAsJsonObject();
+            if (me.equals(c.get("owner").getAsString()) || c.has("driver") && me.equals(c.get("driver").getAsString())) mine.add(c);
+        }
+        return mine;
     }
 
     /** The car of the request's tid, if the user owns or drives it. */

@@ -52,6 +52,12 @@ final class Rescue {
             o.add("rescueProject", dids);
             o.add("rescueProjectArry", names);
             o.addProperty("malfunctionDescribe", r.s("malfunctionDescribe"));
+            JsonObject car = car(b, u);
+            if (car != null) {
+                o.add("userCCardNumber", car.get("cardNumber"));
+                o.add("tyreStandard", car.get("tyreStandard"));
+                o.add("tyreCount", car.get("tyreCount"));
+            }
             JsonArray pics = new JsonArray();
             // The server numbers repeated file parts: faultFiles, faultFiles1, ..., voiceFile3.
             for (Map.Entry<String, File> f : new TreeMap<>(r.files).entrySet()) {
@@ -213,9 +219,16 @@ final class Rescue {
         // The payment gateway's notice that a WeChat or Alipay payment of the fee due went through.
     }
 
-    /** The services offered for the user's car type (1 when the user has none). */
+    /** The user's first car, or null. */
+    static JsonObject car(Backend b, JsonObject u) {
+        JsonArray cars = Accounts.cars(b, u);
+        return cars.size() == 0 ? null : cars.get(0).getAsJsonObject();
+    }
+
+    /** The services offered for the type of the user's car (0 business, 1 private; 1 when the user has none). */
     static JsonArray services(Backend b, JsonObject u) {
-        JsonElement s = b.data.getAsJsonObject("rescueServices").get(u.has("carType") ? u.get("carType").getAsString() : "1");
+        JsonObject car = car(b, u);
+        JsonElement s = b.data.getAsJsonObject("rescueServices").get(car == null ? "1" : car.get("carType").getAsString());
         return s == null ? new JsonArray() : s.getAsJsonArray();
     }
 

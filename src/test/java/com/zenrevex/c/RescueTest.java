@@ -541,9 +541,10 @@ public class RescueTest extends AppTest {
     }
 
     @Test
-    public void aCompletedOrderShowsTotalsMaskedPhonesVoicePhotosAndTheRating() {
-        loginDemo();
-        JsonObject o = order(10);
+    public void aCompletedOrderShowsTotalsMaskedPhonesCarsVoicePhotosAndTheRating() {
+        JsonObject o = apply(form());
+        backend.command("accept " + o.get("orderNo").getAsString() + " 30");
+        o.addProperty("status", 10); // paid and finished
         String voice = backend.baseUrl() + "files/none.wav";
         o.addProperty("orderTotal", "80.00");
         o.addProperty("couponName", "减10元");
@@ -558,7 +559,11 @@ public class RescueTest extends AppTest {
         assertEquals("支付方式：会员卡", ((TextView) d.findViewById(R.id.tv_pay_type)).getText().toString());
         AdapterView<?> info = d.findViewById(R.id.lv_detail);
         assertEquals("联系电话：138****0000", info.getAdapter().getItem(1));
+        assertEquals("车牌号：京N20261", info.getAdapter().getItem(2));
         assertEquals("联系电话：139****0001", info.getAdapter().getItem(4));
+        assertEquals("车牌号：京A12345", info.getAdapter().getItem(5));
+        assertEquals("轮胎型号：205/55R16", info.getAdapter().getItem(6));
+        assertEquals("轮位数：4", info.getAdapter().getItem(7));
         assertEquals(1, adapter(d, R.id.rv_serve).getData().size());
         assertEquals("4s", ((TextView) d.findViewById(R.id.tv_duration)).getText().toString());
         click(d, R.id.ll_audio);
