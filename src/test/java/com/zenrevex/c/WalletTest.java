@@ -96,9 +96,11 @@ public class WalletTest extends AppTest {
         assertEquals("积分抵扣", items.get(0).getName());
         assertEquals("注册赠送", items.get(items.size() - 1).getName());
         assertEquals("+100", ((TextView) row(detail.findViewById(R.id.rv_list), items.size() - 1).findViewById(R.id.tv_integral)).getText().toString());
-        click(points, R.id.tv_right);
-        WebViewActivity rules = next(points, WebViewActivity.class);
-        assertTrue(page(rules.findViewById(R.id.webView)).contains("积分"));
+        for (int entry : new int[]{R.id.tv_right, R.id.ll_rule}) {
+            click(points, entry);
+            WebViewActivity rules = next(points, WebViewActivity.class);
+            assertTrue(page(rules.findViewById(R.id.webView)).contains("积分"));
+        }
     }
 
     @Test

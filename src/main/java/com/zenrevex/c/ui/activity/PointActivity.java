@@ -31,6 +31,7 @@ public class PointActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
+            case R.id.ll_rule:
                 WebViewActivity.actionStart(mContext, 111);
                 break;
             case R.id.ll_detail:
