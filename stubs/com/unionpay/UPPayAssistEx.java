@@ -1,4 +1,4 @@
-// Stand-in for the UnionPay payment SDK: a billing service, so the payment screen (uppay.PayActivity) answers pay_result "cancel"; only tests may set paid.
+// Stand-in for the UnionPay payment SDK: a billing service, so the payment screen (uppay.PayActivity) answers pay_result "cancel".
 package com.unionpay;
 
 import android.app.Activity;
@@ -8,8 +8,6 @@ import android.content.Intent;
 import com.unionpay.uppay.PayActivity;
 
 public class UPPayAssistEx {
-    /** For tests only: answer "success". Nothing in the app sets it. */
-    public static volatile boolean paid;
     private static final int REQUEST_CODE = 10;
 
     public static void startPay(Context context, String spId, String sysProvider, String orderInfo, String mode) {

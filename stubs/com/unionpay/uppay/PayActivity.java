@@ -1,17 +1,15 @@
-// Stand-in for the UnionPay payment screen: finishes at once with pay_result "cancel" ("success" only when a test set UPPayAssistEx.paid).
+// Stand-in for the UnionPay payment screen: finishes at once with pay_result "cancel".
 package com.unionpay.uppay;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.unionpay.UPPayAssistEx;
-
 public class PayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_OK, new Intent().putExtra("pay_result", UPPayAssistEx.paid ? "success" : "cancel"));
+        setResult(RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
         finish();
     }
 }
