@@ -311,10 +311,7 @@ public class RescueTest extends AppTest {
         int at = -1;
         for (int i = 0; c != null && i < rows.getData().size(); i++) if (c.get("cid").getAsString().equals(rows.getItem(i).getCid())) at = i;
         assertTrue(c == null || at >= 0);
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        rows.getViewByPosition(rv, at, c == null ? R.id.tv_no_use : R.id.tv_action).performClick();
+        CardsCouponsTest.tapRow(rv, at, c == null ? R.id.tv_no_use : R.id.tv_action);
         shadowOf(pay).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 
