@@ -66,7 +66,7 @@ final class Wallet {
             if (c.get("price").getAsDouble() > 0) throw new Backend.Refusal(1, "该优惠券需购买");
             for (JsonElement e : b.list("userCoupons")) {
                 JsonObject o = e.getAsJsonObject();
-                if (mine(user).test(o) && c.get("cid").equals(o.get("cid"))) throw new Backend.Refusal(1, "您已领取过该优惠券");
+                if (mine(user).test(o) && !o.has("shopId") && c.get("cid").equals(o.get("cid"))) throw new Backend.Refusal(1, "您已领取过该优惠券");
             }
             grant(b, user, c);
             return msg("领取成功");

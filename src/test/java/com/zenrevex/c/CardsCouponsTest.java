@@ -36,6 +36,7 @@ import com.zenrevex.c.ui.activity.CardVoucherActivity;
 import com.zenrevex.c.ui.activity.GetVoucherActivity;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.activity.SelectCouponActivity;
+import com.zenrevex.c.ui.activity.shop.ShopCouponActivity;
 import com.zenrevex.c.ui.fragment.ConsumeRecordFragment;
 import com.zenrevex.c.ui.fragment.GetCardFragment;
 import com.zenrevex.c.ui.fragment.GetCouponFragment;
@@ -262,21 +263,24 @@ public class CardsCouponsTest extends AppTest {
     @Test
     public void aFreeCouponIsClaimedOnce() throws Exception {
         String me = AccountTest.signedIn("13900000040", 1).get("mobile").getAsString(); // the demo user holds C1 already
+        ShopCouponActivity shop = open(ShopCouponActivity.class, new Intent().putExtra("data", "S1001"));
+        RecyclerView shops = shop.findViewById(R.id.rv_list);
+        waitFor("the shop's coupons", () -> indexOf(rows(shops), "满100减20") >= 0);
+        tapRow(shops, indexOf(rows(shops), "满100减20"), R.id.tv_action); // the shop's C1, not the wallet's
+        waitFor("the shop coupon's claim", () -> "领取成功".equals(toast()));
+        ShadowToast.reset();
         GetVoucherActivity get = getVoucher(1);
         RecyclerView rv = list(fragment(get, GetCouponFragment.class));
         int at = indexOf(rows(rv), "拖车费减免券");
         tapRow(rv, at, R.id.tv_action);
         waitFor("the claim", () -> "领取成功".equals(toast()));
-        assertEquals(1, owned(me, "C1"));
+        assertEquals(2, owned(me, "C1"));
         CardVoucherActivity mine = next(get, CardVoucherActivity.class);
-        waitFor("the coupon in my coupons", () -> {
-            for (CouponBean.CouponItem c : CardsCouponsTest.<CouponBean.CouponItem>rows(list(fragment(mine, MyCouponFragment.class)))) if ("C1".equals(c.getCid())) return true;
-            return false;
-        });
+        waitFor("the coupon in my coupons", () -> indexOf(rows(list(fragment(mine, MyCouponFragment.class))), "拖车费减免券") >= 0);
 
         tapRow(rv, at, R.id.tv_action);
         waitFor("the refusal", () -> "您已领取过该优惠券".equals(toast()));
-        assertEquals(1, owned(me, "C1"));
+        assertEquals(2, owned(me, "C1"));
     }
 
     @Test
