@@ -53,6 +53,7 @@ import com.zenrevex.c.utils.dialog.UpdateAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,12 +63,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class HomeTest extends AppTest {
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void resetLocation() {
         System.clearProperty("app.location");
+        Locale.setDefault(locale);
     }
 
     static MainActivity home() throws Exception {
@@ -90,6 +95,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void draggingTheMapPicksTheAddressAndAnotherCityIsChecked() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
         MainActivity home = home();
         MapView view = home.findViewById(R.id.mapView);
         Point from = map(home).getProjection().toScreenLocation(new LatLng(23.1324, 113.3220));
@@ -240,6 +246,15 @@ public class HomeTest extends AppTest {
         } finally {
             backend.command("release 1.0");
         }
+    }
+
+    @Test
+    public void thePositionThreadEndsWithTheScreen() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread thread = ReflectionHelpers.getField(screen.get(), "positionThread");
+        screen.pause().stop().destroy();
+        thread.join(2000);
+        assertTrue(!thread.isAlive());
     }
 
     @Test

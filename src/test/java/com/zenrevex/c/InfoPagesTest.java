@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 
 public class InfoPagesTest extends AppTest {
@@ -57,6 +58,14 @@ public class InfoPagesTest extends AppTest {
             waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateAlertDialog);
             ShadowDialog.getLatestDialog().findViewById(R.id.setting_update_confirm_btn).performClick();
             assertEquals(settings.getString(R.string.setting_sdcard_not_exits), toast());
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            new File(Environment.getExternalStorageDirectory(), settings.getString(R.string.app_name) + ".apk/in-use").mkdirs();
+            click(settings, R.id.setting_version_update);
+            waitFor("the update dialog again", () -> ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.setting_update_confirm_btn).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor("the failed download", () -> !progress.isShowing());
+            assertEquals("下载失败", toast());
         } finally {
             backend.command("release 1.0");
         }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
+import com.zenrevex.c.bean.BaseBean;
+import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.ui.activity.LoginActivity;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.utils.SPUtils;
@@ -17,6 +19,8 @@ import com.zenrevex.c.utils.SPUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Observable;
 
 public class StartTest extends AppTest {
 
@@ -62,5 +66,16 @@ public class StartTest extends AppTest {
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
         assertTrue(!sp.getLogStatus());
+        Callback<BaseBean> detached = new Callback<BaseBean>() {
+            @Override
+            public void onResponse(BaseBean bean) {
+            }
+        };
+        detached.detachView();
+        BaseBean refused = new BaseBean();
+        refused.setCode(401);
+        refused.setMsg("请重新登录");
+        Observable.just(refused).subscribe(detached);
+        assertEquals("请重新登录", toast());
     }
 }

@@ -47,11 +47,13 @@ public abstract class Callback<T extends BaseBean> extends Subscriber<T> {
 
     @Override
     public void onNext(T t) {//All current requests are first routed
-        // Code 401 goes to reLogin on the target, which must then be a BaseView. Every other code,
-        // errors included, reaches onResponse.
+        // Code 401 goes to reLogin on the target, which must then be a BaseView; with no target it
+        // is only shown. Every other code, errors included, reaches onResponse.
         if (t.getCode() == 401) {
             ToastTip.show(MyApp.getContext(), t.getMsg());
-            ((BaseView) target).reLogin();
+            if (target != null) {
+                ((BaseView) target).reLogin();
+            }
         } else {
             onResponse(t);
         }

@@ -22,8 +22,8 @@ import com.zenrevex.c.widget.TitleBar;
  */
 public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterImpl> implements ChangeInfoView {
     /**
-     * Static, so every instance reads the last type passed to actionStart. initViews and onClick
-     * both read it instead of an intent extra.
+     * Static, so every instance reads the last type passed to actionStart. initViews sets it again
+     * from the intent's "type" extra, so a screen restored after its process died keeps its type.
      */
     static int update_type;
 
@@ -38,7 +38,7 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
      */
     public static void actionStart(Context mContext, String info, int type) {
         ((Activity) mContext).startActivityForResult(new Intent(mContext, ChangeInfoActivity.class)
-                .putExtra("data", info), type);
+                .putExtra("data", info).putExtra("type", type), type);
         update_type = type;
     }
 
@@ -54,6 +54,7 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
 
     @Override
     protected void initViews() {
+        update_type = getIntent().getIntExtra("type", update_type);
         etInfo.setText(getIntent().getStringExtra("data"));
         // Puts the cursor after the prefilled text so typing appends to it.
         etInfo.setSelection(etInfo.getText().toString().length());
@@ -72,16 +73,14 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
             case R.id.tv_save:
                 switch (update_type) {
                     case 1://修改昵称
-                        if (TextUtils.isEmpty(etInfo.getText().toString())) {
+                        if (TextUtils.isEmpty(etInfo.getText().toString().trim())) {
                             showToast("请输入昵称");
                             return;
                         }
-                        // The empty check runs on the raw text, but the trimmed text is what gets
-                        // sent.
                         mPresenter.updateNickname(sp.getToken(), etInfo.getText().toString().trim());
                         break;
                     case 2://修改手机号
-                        if (TextUtils.isEmpty(etInfo.getText().toString())) {
+                        if (TextUtils.isEmpty(etInfo.getText().toString().trim())) {
                             showToast("请输入手机号");
                             return;
                         }

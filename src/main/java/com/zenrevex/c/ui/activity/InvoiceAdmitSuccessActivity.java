@@ -48,7 +48,7 @@ public class InvoiceAdmitSuccessActivity extends BaseActivity {
         // person-title invoices.
         llSh.setVisibility(TextUtils.isEmpty(admitInvoiceResult.getDutyNumber())?View.GONE:View.VISIBLE);
         tvSh.setText(admitInvoiceResult.getDutyNumber());
-        tvContent.setHint(admitInvoiceResult.getInvoiceInfo());
+        tvContent.setText(admitInvoiceResult.getInvoiceInfo());
         // The amount is followed by the yuan sign, e.g. "100" shows as "100元".
         tvMoney.setText(admitInvoiceResult.getAmount()+"元");
         tvPhone.setText(admitInvoiceResult.getMobile());

@@ -77,9 +77,9 @@ public class InvoiceListActivity extends LoadingBaseActivity<InvoiceListPresente
                     seletedMoney += Float.parseFloat(orderItem.getDepartureOrderTree());
                     orderItem.setCheck(true);
                     // Every order is now selected, so check-all is ticked without rerunning its
-                    // listener. For example, 7 rows with 2 headers tick it once 5 orders are
-                    // selected.
-                    if (orderIdList.size() == invoiceAdapter.getData().size() - headSize) {
+                    // listener, unless it is ticked already. For example, 7 rows with 2 headers
+                    // tick it once 5 orders are selected.
+                    if (orderIdList.size() == invoiceAdapter.getData().size() - headSize && !cbAll.isChecked()) {
                         isAllHandle = false;
                         cbAll.setChecked(true);
                     }

@@ -68,9 +68,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import okhttp3.Call;
@@ -128,7 +130,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
     DecimalFormat df = new DecimalFormat("0");
     DecimalFormat df0 = new DecimalFormat("0.0");
     DecimalFormat df00 = new DecimalFormat("0.00");
-    DecimalFormat df6 = new DecimalFormat("0.000000");
+    DecimalFormat df6 = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
     float fixedScope = 10;
     float fixedPrice = 50;
     float outScopePrice = 7;
@@ -375,6 +377,9 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
         if (webSocketIntent != null) {
             stopService(webSocketIntent);
         }
+        if (positionThread != null) {
+            positionThread.interrupt();
+        }
 
     }
 
@@ -513,7 +518,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
 
                     Message message = Message.obtain();
                     message.what = 16;
@@ -558,6 +563,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(16);
                     } finally {
                         try {
                             if (inputStream != null) {
@@ -594,6 +600,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
                     break;
                 case 16:
                     //下载失败
+                    progressDialog.dismiss();
                     showToast("下载失败");
                     break;
                 case 1:
@@ -728,7 +735,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
                     }
                     sleep(5000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

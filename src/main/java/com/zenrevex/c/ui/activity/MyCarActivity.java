@@ -158,5 +158,8 @@ public class MyCarActivity extends LoadingBaseActivity<MyCarPresenterImpl> imple
     @Override
     public void deleteCarSuccess() {
         mAdapter.remove(deletePosition);
+        if (mAdapter.getData().isEmpty()) {
+            tvAdd.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -87,6 +87,7 @@ public class SettingActivity extends LoadingBaseActivity<SettingPresenter>
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    progressDialog.dismiss();
                     showToast("下载失败");
                     break;
                 case 2:
@@ -138,7 +139,7 @@ public class SettingActivity extends LoadingBaseActivity<SettingPresenter>
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    if (response.body() == null) {
+                    if (!response.isSuccessful() || response.body() == null) {
                         Message message = Message.obtain();
                         message.what = 1;
                         message.obj = "下载失败";
@@ -170,6 +171,7 @@ public class SettingActivity extends LoadingBaseActivity<SettingPresenter>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 } finally {
                     try {
                         if (is != null) {
