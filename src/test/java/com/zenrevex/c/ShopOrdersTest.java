@@ -28,6 +28,8 @@ import com.zenrevex.c.ui.activity.shop.ShopInvoiceAdmitActivity;
 import com.zenrevex.c.ui.activity.shop.ShopInvoiceListActivity;
 import com.zenrevex.c.bean.RescueBean;
 import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.service.WebSocketService;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.adapter.MyPagerAdapter;
@@ -55,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -199,6 +202,47 @@ public class ShopOrdersTest extends AppTest {
         waitFor("the checkout to close", s::isFinishing);
         assertEquals(-1, order(no).get("status").getAsInt());
         assertFalse(backend.find("userCoupons", "id", "uc902").get("used").getAsBoolean());
+    }
+
+    @Test
+    public void theShopsPushesBeforeTheOrderIsKnownAreLeftAlone() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", EventBus.builder().throwSubscriberException(true).build());
+        SubmitShopOrderActivity s = checkout(1, "s901", "p9012");
+        ApiConst.BASE_SERVER_URL = backend.baseUrl() + "offline/"; // the detail never comes
+        open(ShopOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("data", "S1"));
+        for (String push : new String[]{"60001 {\"orderNo\":\"S1\"}", "60003 S1", "60004 S1"}) {
+            PublicEventBean e = new PublicEventBean();
+            e.code = Integer.parseInt(push.split(" ")[0]);
+            e.msg = push.split(" ")[1];
+            EventBus.getDefault().post(e);
+        }
+        assertFalse(s.isFinishing());
+    }
+
+    @Test
+    public void aRecycledRowOfAnUnusableCouponTakesNoTap() throws Exception {
+        JsonObject me = AccountTest.signedIn("13900000051", 1);
+        for (String price : new String[]{"0", "999", "999", "999"}) {
+            JsonObject c = backend.find("userCoupons", "id", "uc901").deepCopy();
+            c.addProperty("id", "U" + backend.newId());
+            c.add("mobile", me.get("mobile"));
+            c.addProperty("price", price);
+            backend.list("userCoupons").add(c);
+        }
+        SubmitShopOrderActivity s = checkout(1, "s901", "p9012");
+        click(s, R.id.ll_coupon);
+        SelectShopCouponActivity c = open(SelectShopCouponActivity.class, shadowOf(s).getNextStartedActivity());
+        RecyclerView rv = c.findViewById(R.id.rv_list);
+        waitFor("the coupons", () -> rv.getAdapter().getItemCount() == 5);
+        rv.setItemViewCacheSize(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1); // one line of the list shows
+        rv.scrollBy(0, rv.getChildAt(0).getHeight());
+        RecyclerView.ViewHolder usable = rv.findViewHolderForAdapterPosition(1);
+        for (int i = 0; i < 30 && usable.getAdapterPosition() < 2; i++) rv.scrollBy(0, 20);
+        assertTrue(usable.getAdapterPosition() > 1); // the row now holds one of the unusable coupons
+        usable.itemView.findViewById(R.id.tv_action).performClick();
+        assertFalse(c.isFinishing());
     }
 
     /** An order the shop accepted, on the pay screen the push opened. */

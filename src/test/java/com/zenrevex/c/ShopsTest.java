@@ -36,6 +36,7 @@ import com.zenrevex.c.bean.ShopCommentListBean;
 import com.zenrevex.c.bean.ShopInfo;
 import com.zenrevex.c.bean.ShopSearchBean;
 import com.zenrevex.c.bean.ShoppingCart;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.ui.activity.SelectCouponActivity;
 import com.zenrevex.c.ui.activity.shop.CarShopDetailActivity;
 import com.zenrevex.c.ui.activity.shop.NavigationActivity;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,6 +165,7 @@ public class ShopsTest extends AppTest {
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2317, 121.4752), 17)); // the user pans to 上海
         waitFor("the shops there", () -> markerSids(map).toString().equals("[S2001]"));
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(screen, "shopMarkers")).size());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_shop_info).getVisibility());
     }
 
@@ -194,6 +197,17 @@ public class ShopsTest extends AppTest {
         click(again, R.id.iv_delete);
         assertEquals(0, history.getChildCount());
         assertEquals(null, SPUtils.getInstance(again).getHistorySearch());
+
+        ApiConst.BASE_SERVER_URL = backend.baseUrl() + "offline/"; // the hot words never come
+        SPUtils.getInstance(again).setHistorySearch(new ArrayList<>(Arrays.asList("轮胎")));
+        Robolectric.buildActivity(SearchActivity.class).setup().pause().stop().destroy();
+        assertEquals(Arrays.asList("轮胎"), SPUtils.getInstance(again).getHistorySearch());
+        SearchActivity offline = open(SearchActivity.class, new Intent());
+        EditText offlineBox = offline.findViewById(R.id.et_search);
+        offlineBox.setText("机油");
+        offlineBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(offline, R.id.iv_delete);
+        assertEquals(null, SPUtils.getInstance(again).getHistorySearch());
     }
 
     @Test
@@ -209,8 +223,10 @@ public class ShopsTest extends AppTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:01065120001"), dial.getData());
+        Object asked = shadowOf(detail).getLastRequestedPermission();
         click(detail, R.id.iv_right);
         assertTrue(ShareAction.shared instanceof UMMin);
+        assertTrue("sharing asks for no permission", asked == shadowOf(detail).getLastRequestedPermission());
 
         click(detail, R.id.iv_shop_addr);
         ShopAddressActivity address = next(detail, ShopAddressActivity.class);
@@ -225,11 +241,29 @@ public class ShopsTest extends AppTest {
     }
 
     @Test
+    public void shopActionsWaitForTheShopInfo() throws Exception {
+        loginDemo();
+        ApiConst.BASE_SERVER_URL = backend.baseUrl() + "offline/"; // the shop info never comes
+        ShopDetailActivity detail = open(ShopDetailActivity.class, new Intent().putExtra("data", "S1001"));
+        shadowOf(detail).clearNextStartedActivities(); // the app's first screen asks for its permissions
+        click(detail, R.id.iv_shop_addr);
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        CarShopDetailActivity car = open(CarShopDetailActivity.class, new Intent().putExtra("data", "S1004"));
+        click(car, R.id.iv_shop_phone);
+        click(car, R.id.iv_shop_addr);
+        assertEquals(null, shadowOf(car).getNextStartedActivity());
+        click(car, R.id.tv_shop_comment);
+        assertEquals("S1004", shadowOf(car).getNextStartedActivity().getStringExtra("data"));
+    }
+
+    @Test
     public void navigationPlansTheDriveToTheShop() throws Exception {
         loginDemo();
         ShopInfo shop = new Gson().fromJson(backend.find("shops", "sid", "S1002"), ShopInfo.class);
         ShopAddressActivity address = open(ShopAddressActivity.class, new Intent().putExtra("data", shop));
         waitFor("the start point", () -> address.findViewById(R.id.ll_shop_info).getVisibility() == View.VISIBLE);
+        address.OnMyLocationChange(new LatLng(39.908823, 116.39747)); // the next fix
+        assertEquals(1, ((MapView) address.findViewById(R.id.mapView)).getMap().getMapScreenMarkers().size());
         click(address, R.id.tv_route);
         NavigationActivity nav = next(address, NavigationActivity.class);
         waitFor("the route", () -> text(nav, R.id.navi_view).startsWith("全程1.3公里"));
@@ -264,6 +298,19 @@ public class ShopsTest extends AppTest {
         SelectCouponActivity rescue = open(SelectCouponActivity.class, new Intent(again, SelectCouponActivity.class).putExtra("data", 29));
         RecyclerView rv3 = rescue.findViewById(R.id.rv_list);
         waitFor("the rescue coupons, without the shop's", () -> rows(rv3, o -> ((CouponBean.CouponItem) o).getCid()).equals(Arrays.asList("C2")));
+    }
+
+    @Test
+    public void twoCouponsClaimedAtOnceBothLeaveTheList() throws Exception {
+        AccountTest.signedIn("13900000042", 1);
+        ShopCouponActivity coupons = open(ShopCouponActivity.class, new Intent().putExtra("data", "S1001"));
+        RecyclerView rv = coupons.findViewById(R.id.rv_list);
+        waitFor("the coupons", () -> rows(rv, o -> o.toString()).size() == 2);
+        layout(rv);
+        View first = rv.findViewHolderForAdapterPosition(0).itemView, second = rv.findViewHolderForAdapterPosition(1).itemView;
+        first.findViewById(R.id.tv_action).performClick();
+        second.findViewById(R.id.tv_action).performClick();
+        waitFor("both claims", () -> rows(rv, o -> o.toString()).isEmpty());
     }
 
     @Test

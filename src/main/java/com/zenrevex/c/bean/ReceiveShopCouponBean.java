@@ -11,4 +11,8 @@ public class ReceiveShopCouponBean {
         this.couponId = couponId;
         this.sid = sid;
     }
+
+    public String getCouponId() {
+        return couponId;
+    }
 }

@@ -41,7 +41,7 @@ public class ShopCouponPresenterImpl extends BasePresenter<ShopCouponView> imple
                 // claim worked; receiveShopCouponSuccess fires only on code 0.
                 getView().showToast(data.getMsg());
                 if(data.getCode()==0){
-                    getView().receiveShopCouponSuccess();
+                    getView().receiveShopCouponSuccess(shopCouponBean.getCouponId());
                 }
             }
         });

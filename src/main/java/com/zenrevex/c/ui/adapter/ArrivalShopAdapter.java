@@ -84,13 +84,17 @@ public class ArrivalShopAdapter extends BaseQuickAdapter<ShopInfo, BaseViewHolde
 
             //动态设置选项状态
             llVoucher.measure(0,0);
-            // Strips taller than 200 measured pixels start folded to 25dp with the arrow shown.
-            // Shorter strips show in full with no arrow.
+            // Strips taller than 200 measured pixels start folded to 25dp with the arrow shown (down,
+            // not selected). Shorter strips show in full with no arrow. A recycled row may come
+            // folded or expanded, so both are set every time.
             if(llVoucher.getMeasuredHeight()>200){
                 ivSpread.setVisibility(View.VISIBLE);
+                ivSpread.setImageResource(R.drawable.search_down);
+                ivSpread.setSelected(false);
                 llVoucher.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(mContext, 25)));
             }else {
                 ivSpread.setVisibility(View.GONE);
+                llVoucher.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
 
 

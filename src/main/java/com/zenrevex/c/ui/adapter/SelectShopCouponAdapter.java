@@ -20,12 +20,13 @@ public class SelectShopCouponAdapter extends BaseQuickAdapter<CouponBean.CouponI
                 .setText(R.id.tv_date, item.getActiveTimeStart() + "~" + item.getActiveTimeStop())
                 .setText(R.id.tv_desc, item.getDescribe());
         // Only usable coupons register the action click, so the host's child-click handler is
-        // meant only for those.
+        // meant only for those; a recycled row drops the click it had for a usable one.
         if (item.isCan_use()) {
             helper.setText(R.id.tv_action, mContext.getString(R.string.coupon_use))
                     .addOnClickListener(R.id.tv_action);
         } else {
             helper.setText(R.id.tv_action, mContext.getString(R.string.coupon_cannot_use));
+            helper.getView(R.id.tv_action).setOnClickListener(null);
         }
     }
 }

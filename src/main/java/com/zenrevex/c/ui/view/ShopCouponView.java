@@ -11,5 +11,8 @@ import java.util.List;
 public interface ShopCouponView extends BaseView {
     void getShopCouponListSuccess(List<CouponBean.CouponItem> mData);
 
-    void receiveShopCouponSuccess();
+    /**
+     * The coupon with this id was received.
+     */
+    void receiveShopCouponSuccess(String couponId);
 }

@@ -1,10 +1,7 @@
 package com.zenrevex.c.ui.activity.shop;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,8 +77,8 @@ public class CarShopDetailActivity extends LoadingBaseActivity<ShopDetailPresent
   }
 
   /**
-   * The phone, address and comment actions read mShopInfo, which is set only in
-   * getShopInfoSuccess.
+   * The phone and address actions read mShopInfo, which is set only in getShopInfoSuccess, so they
+   * do nothing before it; the comments need only the shop id.
    */
   @OnClick({R.id.iv_right, R.id.iv_shop_phone, R.id.iv_shop_addr, R.id.tv_shop_comment})
   public void onClick(View view) {
@@ -90,13 +87,17 @@ public class CarShopDetailActivity extends LoadingBaseActivity<ShopDetailPresent
         showWxMiniShare();
         break;
       case R.id.iv_shop_phone:
-        CommonUtil.startCallPhone(mContext, mShopInfo.getMobile());
+        if (mShopInfo != null) {
+          CommonUtil.startCallPhone(mContext, mShopInfo.getMobile());
+        }
         break;
       case R.id.iv_shop_addr:
-        ShopAddressActivity.actionStart(mContext, mShopInfo);
+        if (mShopInfo != null) {
+          ShopAddressActivity.actionStart(mContext, mShopInfo);
+        }
         break;
       case R.id.tv_shop_comment:
-        ShopCommentActivity.actionStart(mContext, mShopInfo.getSid());
+        ShopCommentActivity.actionStart(mContext, shopId);
         break;
       default:
         break;
@@ -128,19 +129,11 @@ public class CarShopDetailActivity extends LoadingBaseActivity<ShopDetailPresent
   }
 
   /**
-   * Does nothing until shop info has loaded.
+   * Does nothing until shop info has loaded. The thumbnail is the shop picture's web address, so
+   * sharing asks for no permission.
    */
   void showWxMiniShare() {
     if (mShopInfo != null) {
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS,
-            Manifest.permission.WRITE_APN_SETTINGS};
-        ActivityCompat.requestPermissions(this, mPermissionList, 123);
-      }
-
       UMMin umMin = new UMMin("http://www.qq.com");
       //兼容低版本的网页链接
       UMImage image = new UMImage(this, mShopInfo.getPicture());

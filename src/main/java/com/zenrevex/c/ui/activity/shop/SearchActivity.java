@@ -93,8 +93,8 @@ public class SearchActivity extends LoadingBaseActivity<ShopSearchPresenterImpl>
 
         });
 
-        // historyList is created only in initHistory, which runs after hot searches arrive in
-        // getHotSearchSuccess.
+        //初始化历史搜索 (at once: the hot searches may never arrive)
+        initHistory();
         mPresenter.getHotSearch();
 
     }
@@ -206,9 +206,6 @@ public class SearchActivity extends LoadingBaseActivity<ShopSearchPresenterImpl>
             this.searchList();
             return false;
         });
-
-        //初始化历史搜索
-        initHistory();
     }
 
     /**

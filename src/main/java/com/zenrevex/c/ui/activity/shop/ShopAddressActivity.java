@@ -142,7 +142,7 @@ public class ShopAddressActivity extends BaseActivity implements ShowLocationTas
     }
 
     /**
-     * MapView needs resume, pause and save-state calls forwarded to it.
+     * MapView needs resume, pause, save-state and destroy calls forwarded to it.
      */
     @Override
     protected void onResume() {
@@ -163,10 +163,18 @@ public class ShopAddressActivity extends BaseActivity implements ShowLocationTas
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still on its way no longer reaches this screen.
+        mShowLocationTask.setmOnMyLocationChangeListerner(null);
+        mMapView.onDestroy();
+    }
+
+    @Override
     public void OnMyLocationChange(LatLng latLng) {
-        // Each update replaces the route start and reapplies the shop details from the launch
-        // intent.
+        // Each update replaces the route start; the shop details from the launch intent are
+        // applied at the first one only, so later ones neither add markers nor move the camera.
         startLatLng = latLng;
-        setShopDetail((ShopInfo) getIntent().getSerializableExtra("data"));
+        if (shopLatLng == null) setShopDetail((ShopInfo) getIntent().getSerializableExtra("data"));
     }
 }

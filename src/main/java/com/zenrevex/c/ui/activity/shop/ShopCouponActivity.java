@@ -31,10 +31,6 @@ public class ShopCouponActivity extends LoadingBaseActivity<ShopCouponPresenterI
     GetCouponAdapter mAdapter;
     int page = 1;
     String sid;
-    /**
-     * Row whose receive request is in flight, or -1 before any row has been tapped.
-     */
-    int handlePosition = -1;
 
     public static void actionStart(Context context, String sid) {
         context.startActivity(new Intent(context, ShopCouponActivity.class).putExtra("data", sid));
@@ -57,10 +53,8 @@ public class ShopCouponActivity extends LoadingBaseActivity<ShopCouponPresenterI
         mAdapter = new GetCouponAdapter(R.layout.item_coupon_list);
         RecyclerViewHelper.initRecyclerViewV(mContext, rvList,  mAdapter);
         mAdapter.setOnLoadMoreListener(this);
-        // The position is stored before the request so that receiveShopCouponSuccess knows which
-        // row to drop.
+        // The coupon's id comes back in receiveShopCouponSuccess, which drops that coupon's row.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            handlePosition = position;
             ReceiveShopCouponBean receiveShopCouponBean = new ReceiveShopCouponBean(mAdapter.getItem(position).getId(), sid);
             mPresenter.receiveShopCoupon(sp.getToken(), receiveShopCouponBean);
         });
@@ -108,8 +102,13 @@ public class ShopCouponActivity extends LoadingBaseActivity<ShopCouponPresenterI
     }
 
     @Override
-    public void receiveShopCouponSuccess() {
-        // Drops the coupon that was just received from the list.
-        mAdapter.remove(handlePosition);
+    public void receiveShopCouponSuccess(String couponId) {
+        // Drops the coupon that was just received from the list, wherever its row now is.
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (couponId.equals(mAdapter.getItem(i).getId())) {
+                mAdapter.remove(i);
+                break;
+            }
+        }
     }
 }

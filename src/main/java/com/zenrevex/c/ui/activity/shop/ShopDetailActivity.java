@@ -1,10 +1,7 @@
 package com.zenrevex.c.ui.activity.shop;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.View;
@@ -89,7 +86,9 @@ public class ShopDetailActivity extends LoadingBaseActivity<ShopDetailPresenterI
                 showWxMiniShare();
                 break;
             case R.id.iv_shop_addr:
-                ShopAddressActivity.actionStart(mContext, mShopInfo);
+                if (mShopInfo != null) {
+                    ShopAddressActivity.actionStart(mContext, mShopInfo);
+                }
                 break;
             case R.id.iv_shop_phone:
                 // shop info may not be loaded yet
@@ -150,16 +149,11 @@ public class ShopDetailActivity extends LoadingBaseActivity<ShopDetailPresenterI
 
     /**
      * Does nothing until shop info has loaded. Otherwise it shares the shop to WeChat as a mini
-     * program card built from its picture and name.
+     * program card built from its picture and name; the card's picture is the shop's web address,
+     * so sharing asks for no permission.
      */
     void showWxMiniShare() {
         if (mShopInfo != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
-                // The permission request does not wait for the user's answer; the share starts
-                // right after it either way.
-                ActivityCompat.requestPermissions(this, mPermissionList, 123);
-            }
             UMMin umMin = new UMMin("http://www.qq.com");
             UMImage mShare_car =new UMImage(this, mShopInfo.getPicture());
             umMin.setThumb(mShare_car);

@@ -299,13 +299,14 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
     List<Marker> shopMarkers = new ArrayList<>();
 
     /**
-     * Removes every tracked marker from the map and frees it.
+     * Removes every tracked marker from the map, frees it and stops tracking it.
      */
     void clearShopMarker() {
         for (Marker marker : shopMarkers) {
             marker.remove();
             marker.destroy();
         }
+        shopMarkers.clear();
     }
 
     boolean isClickShopMarker = false;

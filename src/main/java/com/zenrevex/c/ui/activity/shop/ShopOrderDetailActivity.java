@@ -302,7 +302,12 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptOrderEvent(PublicEventBean publicEventBean) {
         // The 60001 payload is JSON that carries orderNo. The 60003 and 60004 payloads are the
-        // bare order number. Events for other orders are ignored.
+        // bare order number. Events for other orders are ignored. Before the first detail has
+        // arrived the detail is asked for again, and it shows the status the event announced.
+        if (mShopOrderInfo == null) {
+            mPresenter.getOrderDetail(sp.getToken(), orderNo);
+            return;
+        }
         switch (publicEventBean.code) {
             case 60001:
                 try {

@@ -385,7 +385,8 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsgEvent(PublicEventBean publicEventBean) {
         // 60001 carries JSON with "orderNo"; 60003 carries the bare order number. Events for other
-        // orders are ignored.
+        // orders, and all events before this screen's order is created, are ignored.
+        if (createOrderData == null) return;
         switch (publicEventBean.code) {
             case 60001://商家接单
                 try {
