@@ -229,6 +229,11 @@ public class AfterServiceApplyActivity extends LoadingBaseActivity<AfterServiceA
                     String tx = mTypeList.get(options1).getPickerViewText();
                     switch (mType) {
                         case AFTER_TYPE:
+                            // A reason belongs to its type's list, so a new type drops the old reason.
+                            if (!TextUtils.equals(afterTypeId, mTypeList.get(options1).getId())) {
+                                reasonId = null;
+                                tvReason.setText("");
+                            }
                             afterTypeCode = mTypeList.get(options1).getCode();
                             afterTypeId = mTypeList.get(options1).getId();
                             tvType.setText(tx);

@@ -34,8 +34,8 @@ public class SelectShopCouponActivity extends LoadingBaseActivity<SelectShopCoup
     SwipeRefreshLayout mSwipeRefresh;
 
     /**
-     * Holds the type from the latest actionStart and is shared by every instance; initViews reads
-     * it to pick the query.
+     * Holds the type from the latest actionStart and is shared by every instance; initViews takes
+     * it from the intent (it outlives the process there) and reads it to pick the query.
      */
     static int mType;
 
@@ -47,7 +47,7 @@ public class SelectShopCouponActivity extends LoadingBaseActivity<SelectShopCoup
      */
     public static void actionStart(Context context, SubmitShopOrderBean orderBean, int type) {
         ((Activity) context).startActivityForResult(new Intent(context, SelectShopCouponActivity.class)
-                .putExtra("data", orderBean), type);
+                .putExtra("data", orderBean).putExtra("type", type), type);
         mType = type;
     }
 
@@ -87,6 +87,7 @@ public class SelectShopCouponActivity extends LoadingBaseActivity<SelectShopCoup
         });
         RecyclerViewHelper.initRecyclerViewV(mContext, rvList, mAdapter);
         SubmitShopOrderBean orderBean = (SubmitShopOrderBean) getIntent().getSerializableExtra("data");
+        mType = getIntent().getIntExtra("type", mType);
         switch (mType) {
             case 241:
                 mPresenter.selectShopCoupon(sp.getToken(), orderBean);
