@@ -104,8 +104,10 @@ public class InfoPagesTest extends AppTest {
         RecommendActivity.JavascriptInterface bridge = (RecommendActivity.JavascriptInterface) shadowOf(web).getJavascriptInterface("shareListener");
         bridge.share();
         waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        Object asked = shadowOf(recommend).getLastRequestedPermission();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_friend).performClick();
         waitFor("the share", () -> "分享成功".equals(toast()));
+        assertTrue("sharing asks for no permission", asked == shadowOf(recommend).getLastRequestedPermission());
         bridge.share();
         waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code).performClick();

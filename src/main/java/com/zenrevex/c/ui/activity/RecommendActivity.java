@@ -1,12 +1,9 @@
 package com.zenrevex.c.ui.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
-import android.support.v4.app.ActivityCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -118,14 +115,6 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenterImp
     }
 
     void showShare(SHARE_MEDIA share_media) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
-            // The permission request is not awaited; sharing starts right after it whatever the
-            // answer.
-            ActivityCompat.requestPermissions(this, mPermissionList, 123);
-        }
         UMImage image = new UMImage(this, R.mipmap.ic_launcher);
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle(title);
