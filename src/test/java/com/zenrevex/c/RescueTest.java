@@ -363,6 +363,15 @@ public class RescueTest extends AppTest {
         waitFor("the service screen", () -> pay.isFinishing());
         go(pay, InServiceActivity.class);
         assertEquals("优惠券", o.get("outFeeType").getAsString());
+
+        JsonObject s = order(3);
+        backend.command("quote " + s.get("orderNo").getAsString() + " 换胎:30:1");
+        pickCoupon(start(PayServiceActivity.class, data(s)), coupon("2", 0, 50), 29);
+        waitFor("the free service fee", () -> "0.00".equals(s.get("realityOrderTotal").getAsString()));
+        PayServiceActivity again = start(PayServiceActivity.class, data(s)); // reopened with its coupon held
+        click(again, R.id.tv_sure);
+        waitFor("the paid service", () -> again.isFinishing());
+        assertEquals(5, status(s));
     }
 
     @Test
@@ -526,15 +535,23 @@ public class RescueTest extends AppTest {
         for (Object r : rows.getData()) if (!((RescueOrderSectionBean) r).isHeader) orders++;
         assertEquals(20, orders);
         assertEquals("未完成订单", ((RescueOrderSectionBean) rows.getData().get(0)).header);
+        rows.getOnItemClickListener().onItemClick(rows, null, 0);
         tap(l, fee);
         opens(l, PayCarFareActivity.class);
         tap(l, odd);
         waitFor("the warning", () -> "订单异常".equals(toast()));
         tap(l, done);
         opens(l, CompletedOrderDetailActivity.class);
+        l.onLoadMoreRequested();
+        waitFor("the end of paging", () -> (int) ReflectionHelpers.getField(l, "page") == 2);
         tap(l, waiting);
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the cancel", () -> status(waiting) == 7);
+        waitFor("page one again", () -> rows.getData().size() == 22);
+        RecyclerView rv = l.findViewById(R.id.rv_list);
+        rv.scrollToPosition(22);
+        WalletTest.row(rv, 22);
+        waitFor("page two again", () -> rows.getData().size() > 22);
     }
 
     @Test

@@ -87,13 +87,12 @@ public class RouteTask implements RouteSearch.OnRouteSearchListener {
         // Any other rCode is shown to the user as its bare number.
         if (rCode == 1000) {
             if (result != null && result.getPaths() != null) {
-                // An empty path list ends here without any toast.
                 if (result.getPaths().size() > 0) {
                     // The listener must be set before searching. It receives the whole result, not
                     // a single path.
                     mOnRouteCalculateListener.onRouteCalculate(result);
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastTip.show(mContext,"对不起，没有搜索到相关数据！");
                 }
 

@@ -23,7 +23,7 @@ public class ApplyRescuePresenterImpl extends CancelOrderPresenter<ApplyRescueVi
      * Loop flag for MyThread. contactService and cancelRescue clear it, so the thread leaves its
      * loop on the next tick.
      */
-    boolean timeOpenState = true;
+    volatile boolean timeOpenState = true;
 
     @Override
     public void contactService() {
@@ -66,6 +66,7 @@ public class ApplyRescuePresenterImpl extends CancelOrderPresenter<ApplyRescueVi
                     getView().createOrderSuccess(data);
                     // A created order starts the wait counter; a failed create resets the view
                     // instead.
+                    timeOpenState = true;
                     new MyThread().start();
                 }
                 else{
@@ -96,7 +97,6 @@ public class ApplyRescuePresenterImpl extends CancelOrderPresenter<ApplyRescueVi
         @Override
         public void run() {
             timeNumber = 0;
-            timeOpenState = true;
                     // Checked once per second, so a stop shows up to a second late. An interrupt
                     // is only logged and the loop keeps going.
                     while (timeOpenState) {

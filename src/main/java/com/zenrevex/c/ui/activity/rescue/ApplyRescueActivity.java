@@ -517,9 +517,11 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
     public void createOrderSuccess(CreateOrderBean createOrderBean) {
         orderNO = createOrderBean.getOrderNo();
         Log.e(TAG, orderNO);
-        // Both flags are reset for each new order before it is dispatched.
+        // The flags are reset for each new order before it is dispatched; a cancelled wait had
+        // stopped the posting.
         isWs = false;
         isExtend = 0;
+        isUpload = true;
         mPresenter.dispatchOrder(sp.getToken(), orderNO);
     }
 
@@ -663,7 +665,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
         EventBus.getDefault().post(rescueBean);
     }
 
-    boolean isUpload = true;
+    volatile boolean isUpload = true;
 
     /**
      * Created while the activity is built on the main thread, so loadPosition and its EventBus

@@ -155,20 +155,22 @@ public class InServiceActivity extends LoadingBaseActivity<CancelOrderPresenter>
     }
 
     /**
-     * Puts the end marker on mEndPoint at zoom 15 and registers for route results. It runs after
-     * initData because it reads mEndPoint.
+     * Puts the end marker on mEndPoint, when the order has one, at zoom 15 and registers for route
+     * results. It runs after initData because it reads mEndPoint.
      */
     private void initMap() {
         if (aMap == null) {
             aMap = mMapView.getMap();
         }
         aMap.getUiSettings().setLogoBottomMargin(-200);// 隐藏Logo
-        MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_end));
-        LatLng lng = new LatLng(mEndPoint.getLatitude(), mEndPoint.getLongitude());
-        markerOptions.position(lng);
-        aMap.addMarker(markerOptions);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 15f));
+        if (mEndPoint != null) {
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_end));
+            LatLng lng = new LatLng(mEndPoint.getLatitude(), mEndPoint.getLongitude());
+            markerOptions.position(lng);
+            aMap.addMarker(markerOptions);
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 15f));
+        }
         mRouteTask = RouteTask.getInstance(mContext);
         mRouteTask.setmOnRouteCalculateListener(this);
     }

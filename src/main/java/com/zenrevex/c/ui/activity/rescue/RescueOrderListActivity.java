@@ -85,7 +85,7 @@ public class RescueOrderListActivity extends LoadingBaseActivity<RescueOrderList
         if (page == 1) {
             haveUnFinish = false;
             haveFinish = false;
-            orderAdapter.getData().clear();
+            orderAdapter.setNewData(null);
             orderAdapter.setEmptyView(R.layout.base_empty, rvList);
         } else {
             // Past page one, a page with no orders ends paging; page is stepped back to the last
@@ -170,6 +170,10 @@ public class RescueOrderListActivity extends LoadingBaseActivity<RescueOrderList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Section headers carry no order.
+        if (orderAdapter.getItem(position).isHeader) {
+            return;
+        }
         status = orderAdapter.getItem(position).t.getStatus();
         String orderNo = orderAdapter.getItem(position).t.getOrderNo();
 
