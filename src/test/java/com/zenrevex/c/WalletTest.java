@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -152,6 +153,10 @@ public class WalletTest extends AppTest {
         DealDetailListBean.DealDetailBean first = rows.get(rows.size() - 1);
         assertEquals("会员卡充值", first.getCategroyInfo());
         assertEquals("+500", ((TextView) row(deals.findViewById(R.id.recycler_deal_detail), rows.size() - 1).findViewById(R.id.tv_charge)).getText().toString());
+        int all = rows.size();
+        deals.onLoadMoreRequested();
+        waitFor("the end of paging", () -> (int) ReflectionHelpers.getField(deals, "page") == 1);
+        assertEquals(all, rows(deals.findViewById(R.id.recycler_deal_detail)).size());
     }
 
     static VipSettlementActivity settlement() throws Exception {

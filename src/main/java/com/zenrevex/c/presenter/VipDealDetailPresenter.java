@@ -15,8 +15,8 @@ public class VipDealDetailPresenter<V extends VipDealDetailView> extends BasePre
         super(mLifeSubscription);
     }
 
-    public void getVipDealDetailList(String token){
-        invoke(mApiService.getDealDetail(token), new Callback<DealDetailListBean>() {
+    public void getVipDealDetailList(String token, int page){
+        invoke(mApiService.getDealDetail(token, page), new Callback<DealDetailListBean>() {
             @Override
             public void onResponse(DealDetailListBean data) {
                 if (0 == data.getCode()){

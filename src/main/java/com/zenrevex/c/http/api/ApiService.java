@@ -652,10 +652,12 @@ public interface ApiService {
      * 查询交易明细
      *
      * @param token token
+     * @param page  页码
      */
     @FormUrlEncoded
     @POST("userCCenter/dealDetail")
-    Observable<DealDetailListBean> getDealDetail(@Field("token") String token);
+    Observable<DealDetailListBean> getDealDetail(@Field("token") String token,
+                                                 @Field("page") int page);
 
     /**
      * 获取救援订单详情

@@ -52,9 +52,11 @@ public class VipRechargeAdapter extends RecyclerView.Adapter<VipRechargeAdapter.
             listener.onRechargeClicked(holder.getAdapterPosition());
         });
         // getRecharge_amount must not be null. This is an exact string match, so "600.00" does not
-        // match. Rows that do not match keep whatever drawable the view already has.
+        // match. Rows that do not match show no image over the layout's background.
         if (rechargeBeanList.get(position).getRecharge_amount().equals("600")) {
             holder.mContainerBg.setImageDrawable(context.getResources().getDrawable(R.drawable.c_center_money02));
+        } else {
+            holder.mContainerBg.setImageDrawable(null);
         }
     }
 

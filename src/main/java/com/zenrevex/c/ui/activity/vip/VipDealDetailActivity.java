@@ -45,7 +45,7 @@ public class VipDealDetailActivity
 
     @Override
     protected void initViews() {
-        mPresenter.getVipDealDetailList(sp.getToken());
+        mPresenter.getVipDealDetailList(sp.getToken(), page);
         adapter = new DealDetailAdapter(R.layout.item_deal_detail);
         RecyclerViewHelper.initRecyclerViewV(mContext, recyclerDealDetail, true, adapter);
         SwipeRefreshHelper.init(mRefreshLayout, new SwipeRefreshLayout.OnRefreshListener() {
@@ -57,7 +57,8 @@ public class VipDealDetailActivity
                     @Override
                     public void run() {
                         mRefreshLayout.setRefreshing(true);
-                        mPresenter.getVipDealDetailList(sp.getToken());
+                        page = 1;
+                        mPresenter.getVipDealDetailList(sp.getToken(), page);
                     }
                 });
             }
@@ -77,7 +78,7 @@ public class VipDealDetailActivity
 
     @Override
     public void getDealDetailSuccess(List<DealDetailListBean.DealDetailBean> dealDetailBeans) {
-        Log.v("xtl", "dealDetailBeans=" + dealDetailBeans.size());
+        Log.v("xtl", "dealDetailBeans=" + (dealDetailBeans == null ? null : dealDetailBeans.size()));
         // The first page replaces the data and shows the empty layout when nothing came back.
         // Later pages either end paging or append.
         if (page == 1) {
@@ -98,6 +99,6 @@ public class VipDealDetailActivity
         // Advanced before the request, so the response is handled as a follow-up page rather than
         // a first page.
         page++;
-        mPresenter.getVipDealDetailList(sp.getToken());
+        mPresenter.getVipDealDetailList(sp.getToken(), page);
     }
 }

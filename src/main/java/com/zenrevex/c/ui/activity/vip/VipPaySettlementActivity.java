@@ -175,8 +175,8 @@ public class VipPaySettlementActivity
             }else{
                 isBalance="0";
             }
-            // If balance falls short, the chosen third-party method pays with isBalance "1". A
-            // payWay still at SETTLE_PAY_SELECT_NONE sends nothing and shows nothing.
+            // If balance falls short, the chosen third-party method pays with isBalance "1". Without
+            // one, nothing is sent and the user is asked to choose a method.
             switch (payWay) {
                 //微信支付
                 case SETTLE_PAY_BY_WECHAT:
@@ -187,6 +187,7 @@ public class VipPaySettlementActivity
                     mPresenter.payByAlipay(isBalance,orderNo,sp.getToken());
                     break;
                 default:
+                    showToast(R.string.vip_choose_settlement_way);
                     break;
             }
         }
