@@ -519,15 +519,17 @@ public class RescueTest extends AppTest {
     static void opens(Activity a, Class<?> type) {
         waitFor(type.getSimpleName(), () -> {
             Intent i = shadowOf(a).getNextStartedActivity();
-            return i != null && i.getComponent().getClassName().equals(type.getName());
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
         });
     }
 
     @Test
     public void theOrderListPagesBySectionAndResumesEachOrderByItsStatus() {
-        loginDemo();
+        AccountTest.signedIn("13900000052", 1); // a user with just these 24 orders, in two pages
+        int from = backend.list("rescueOrders").size();
         JsonObject fee = order(1), odd = order(-1), waiting = order(0), done = order(10);
         for (int i = 0; i < 20; i++) order(9);
+        for (int i = from; i < from + 24; i++) backend.list("rescueOrders").get(i).getAsJsonObject().addProperty("user", "13900000052");
         RescueOrderListActivity l = start(RescueOrderListActivity.class, new Intent());
         BaseQuickAdapter<?, ?> rows = adapter(l, R.id.rv_list);
         waitFor("the first page", () -> rows.getData().size() > 0);
