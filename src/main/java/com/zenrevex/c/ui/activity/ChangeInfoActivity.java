@@ -31,6 +31,8 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
     TitleBar wTitle;
     @BindView(R.id.et_info)
     ClearEditText etInfo;
+    /** The trimmed value sent by the last save. */
+    String savedInfo;
 
     /**
      * type is used both as the request code and as update_type. Values other than 1 or 2 leave the
@@ -71,6 +73,7 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
+                savedInfo = etInfo.getText().toString().trim();
                 switch (update_type) {
                     case 1://修改昵称
                         if (TextUtils.isEmpty(etInfo.getText().toString().trim())) {
@@ -93,16 +96,16 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
 
     @Override
     public void updateNicknameSuccess() {
-        // Reads the field again when the server replies, so the stored nickname is whatever the
-        // field holds at that moment. RESULT_OK lets the caller refresh.
-        sp.setNickName(etInfo.getText().toString().trim());
+        // Stores the value that was sent, even if the field was edited since. RESULT_OK lets the
+        // caller refresh.
+        sp.setNickName(savedInfo);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void updateMobileSuccess() {
-        sp.setMobile(etInfo.getText().toString().trim());
+        sp.setMobile(savedInfo);
         setResult(RESULT_OK);
         finish();
     }

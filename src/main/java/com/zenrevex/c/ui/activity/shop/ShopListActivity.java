@@ -293,4 +293,11 @@ public class ShopListActivity extends LoadingBaseActivity<ArrivalPresenterImpl> 
         updateView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared location task no longer calls back into this screen.
+        mLocationTask.setOnLocationGetListener(null);
+    }
+
 }

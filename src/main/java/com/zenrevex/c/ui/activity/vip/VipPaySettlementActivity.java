@@ -72,7 +72,8 @@ public class VipPaySettlementActivity
     private String isBalance = "0";
     private String currentBalance = "";
     /**
-     * Both stay 0 until onPaySuccess parses the usable balance and the settlement amount.
+     * Both stay 0 until onPaySuccess parses the usable balance and the settlement amount; no
+     * payment is sent before then.
      */
     private float balance;
     private float amount;
@@ -157,6 +158,8 @@ public class VipPaySettlementActivity
      * 支付按钮
      */
     public void onPaySelection() {
+        // Until the settlement order arrives there is no order number to pay.
+        if (TextUtils.isEmpty(orderNo)) return;
         // Any one selection lets payment proceed. Balance can be combined with WeChat or Alipay,
         // and those two exclude each other.
         if (!selectWechat && !selectAli && !balanceIsSelect) {
