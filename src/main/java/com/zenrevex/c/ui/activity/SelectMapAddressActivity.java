@@ -60,6 +60,7 @@ public class SelectMapAddressActivity extends MapSearchActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationTask.getInstance(mContext).setOnLocationGetListener(null);
         mMapView.onDestroy();
     }
 }

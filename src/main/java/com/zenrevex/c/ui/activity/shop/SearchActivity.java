@@ -259,6 +259,7 @@ public class SearchActivity extends LoadingBaseActivity<ShopSearchPresenterImpl>
     protected void onDestroy() {
         // History is saved before super.onDestroy.
         sp.setHistorySearch(historyList);
+        mLocationTask.setOnLocationGetListener(null);
         super.onDestroy();
     }
 
