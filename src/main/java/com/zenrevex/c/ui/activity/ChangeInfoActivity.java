@@ -76,18 +76,18 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
                 savedInfo = etInfo.getText().toString().trim();
                 switch (update_type) {
                     case 1://修改昵称
-                        if (TextUtils.isEmpty(etInfo.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(savedInfo)) {
                             showToast("请输入昵称");
                             return;
                         }
-                        mPresenter.updateNickname(sp.getToken(), etInfo.getText().toString().trim());
+                        mPresenter.updateNickname(sp.getToken(), savedInfo);
                         break;
                     case 2://修改手机号
-                        if (TextUtils.isEmpty(etInfo.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(savedInfo)) {
                             showToast("请输入手机号");
                             return;
                         }
-                        mPresenter.updateMobile(sp.getToken(), etInfo.getText().toString().trim());
+                        mPresenter.updateMobile(sp.getToken(), savedInfo);
                         break;
                 }
                 break;
