@@ -7,9 +7,9 @@ import okhttp3.MultipartBody;
  */
 public interface AddCarPresenter {
     /**
-     * Fleet cars carry a model and personal cars omit it. The part is the multipart file upload.
+     * Fleet cars carry a password and personal cars omit it. The part is the multipart file upload.
      */
-    void addFleetCar(String access_token,String car_number,String brand,String model,String car_color,int type,MultipartBody.Part part);
+    void addFleetCar(String access_token,String car_number,String tyre_standard,String tyre_count,String password,int type,MultipartBody.Part part);
 
-    void addPersonalCar(String access_token,String car_number,String brand,String car_color,int type,MultipartBody.Part part);
+    void addPersonalCar(String access_token,String car_number,String tyre_standard,String tyre_count,int type,MultipartBody.Part part);
 }

@@ -7,9 +7,9 @@ import okhttp3.MultipartBody;
  */
 public interface EditCarPresenter {
     /**
-     * Like adding, but car_id selects the car. Only fleet cars take a model.
+     * Like adding, but car_id selects the car. Only fleet cars take a password.
      */
-    void editFleetCar(String access_token,String car_id,String car_number,String brand,String model,String car_color,int type,MultipartBody.Part part);
+    void editFleetCar(String access_token,String car_id,String car_number,String tyre_standard,String tyre_count,String password,int type,MultipartBody.Part part);
 
-    void updatePersonalCar(String access_token, String car_id, String car_number, String brand, String car_color, int type, MultipartBody.Part part);
+    void updatePersonalCar(String access_token, String car_id, String car_number, String tyre_standard, String tyre_count, int type, MultipartBody.Part part);
 }
