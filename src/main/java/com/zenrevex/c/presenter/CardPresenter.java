@@ -6,7 +6,7 @@ package com.zenrevex.c.presenter;
  */
 
 public interface CardPresenter {
-    void getCardList(String accessToken, int type);
+    void getCardList(String accessToken, int page);
 
     void createCardOrder(String accessToken, String cardId);
 

@@ -6,7 +6,7 @@ package com.zenrevex.c.presenter;
  */
 
 public interface CouponPresenter {
-    void getCouponList(String accessToken, int type);
+    void getCouponList(String accessToken, int page);
 
     void createCouponOrder(String accessToken, String couponId);
 

@@ -5,7 +5,7 @@ package com.zenrevex.c.presenter;
  */
 public interface InvoiceListPresenter {
     /**
-     * Token and list type are the only inputs; there is no paging parameter.
+     * Token and page are the only inputs.
      */
-    void getInvocieList(String access_token,int type);
+    void getInvocieList(String access_token,int page);
 }

@@ -6,7 +6,7 @@ package com.zenrevex.c.presenter;
  */
 
 public interface MessagePresenter {
-    void getMsgList(String accessToken, int type);
+    void getMsgList(String accessToken, int page);
 
     /**
      * Read, detail and delete each act on one message id.

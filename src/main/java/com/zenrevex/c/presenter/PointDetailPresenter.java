@@ -7,7 +7,7 @@ package com.zenrevex.c.presenter;
 
 public interface PointDetailPresenter {
     /**
-     * Takes only a token and an int type; there is no paging parameter.
+     * Takes only a token and a page.
      */
-    void getPointDeatail(String accessToken, int type);
+    void getPointDeatail(String accessToken, int page);
 }

@@ -7,8 +7,8 @@ package com.zenrevex.c.presenter;
 
 public interface RescueOrderListPresenter {
     /**
-     * The list call takes a type; the detail call takes an order id.
+     * The list call takes a page; the detail call takes an order id.
      */
-    void getOrderList(String accessToken, int type);
+    void getOrderList(String accessToken, int page);
     void getOrderDetail(String accessToken, String orderId);
 }

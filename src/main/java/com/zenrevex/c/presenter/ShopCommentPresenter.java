@@ -11,5 +11,5 @@ public interface ShopCommentPresenter {
      */
     void getStarList(String accessToken,String shopId);
 
-    void getCommentList(String accessToken,String shopId ,int type);
+    void getCommentList(String accessToken,String shopId ,int page);
 }
