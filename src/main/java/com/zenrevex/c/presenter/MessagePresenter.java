@@ -11,9 +11,9 @@ public interface MessagePresenter {
     /**
      * Read, detail and delete each act on one message id.
      */
-    void setMsgReaded(String accessToken, String msgId);
+    void setMsgReaded(String msgId, String accessToken);
 
-    void getMsgDetail(String accessToken, String msgId);
+    void getMsgDetail(String msgId, String accessToken);
 
-    void deleteMsg(String accessToken, String msgId);
+    void deleteMsg(String msgId, String accessToken);
 }
