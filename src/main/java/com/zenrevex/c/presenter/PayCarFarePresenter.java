@@ -6,7 +6,7 @@ package com.zenrevex.c.presenter;
  */
 
 public interface PayCarFarePresenter {
-    void getBUserInfo(String accessToken, String bUserId);
+    void getBUserInfo(String accessToken, String orderNo);
 
     void payByWechat(String accessToken, String orderNo);
 
@@ -14,14 +14,14 @@ public interface PayCarFarePresenter {
 
     void payByMemberCard(String accessToken, String orderNo);
 
-    void couponPayCarFare(String accessToken, String couponId, String orderNo);
+    void couponPayCarFare(String accessToken, String orderNo, String couponId);
 
-    void cancelOrder(String accessToken,String order_id,String cancel_reason,String content);
+    void cancelOrder(String accessToken,String order_no,String cancel_type,String cancel_reason);
 
     /**
-     * Coupon variants take couponId before orderNo; noUseCoupon takes only the order.
+     * Coupon variants take couponId after orderNo; noUseCoupon takes only the order.
      */
-    void carFareAfterCoupon(String accessToken, String couponId, String orderNo);
+    void carFareAfterCoupon(String accessToken, String orderNo, String couponId);
 
     void noUseCoupon(String accessToken, String orderNo);
 }
