@@ -12,14 +12,14 @@ public interface PayServicePresenter {
 
     void serveFeeByMemberCard(String accessToken, String orderNo);
 
-    void couponPayServiceFee(String accessToken, String couponId, String orderNo);
+    void couponPayServiceFee(String accessToken, String orderNo, String couponId);
 
-    void serviceFeeAfterCoupon(String accessToken, String couponId, String orderNo);
+    void serviceFeeAfterCoupon(String accessToken, String orderNo, String couponId);
 
     void noUseCoupon(String accessToken, String orderNo);
 
     /**
-     * All fee calls key on orderNo; the coupon calls add couponId ahead of it.
+     * All fee calls key on orderNo; the coupon calls add couponId after it.
      */
     void submitAgainC(String accessToken, String orderNo);
 }
