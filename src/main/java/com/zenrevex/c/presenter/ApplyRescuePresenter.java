@@ -18,11 +18,11 @@ public interface ApplyRescuePresenter {
 
     void recall();
 
-    void dispatchOrder(String orderNo, String accessToken);
+    void dispatchOrder(String accessToken, String orderNo);
 
     /**
-     * cancelOrder takes order_id, whereas dispatchOrder takes orderNo; keep these identifiers
-     * distinct.
+     * cancelOrder takes the same order number as dispatchOrder, then the cancel type and
+     * reason.
      */
-    void cancelOrder(String accessToken,String order_id,String cancel_reason,String content);
+    void cancelOrder(String accessToken,String order_no,String cancel_type,String cancel_reason);
 }
