@@ -11,11 +11,12 @@ public interface RegisterPresenter {
     void sendForgetPswCode(String phone);
 
     /**
-     * register and forgetPsw share one parameter list, including nickName and resource.
+     * register and forgetPsw share one parameter list: phone, password, the password repeated,
+     * code and role.
      */
-    void register(String phone, String code, String psw, String nickName, int resource);
+    void register(String phone, String psw, String rePsw, String code, int role);
 
-    void forgetPsw(String phone,String code,String psw,String nickName,int resource);
+    void forgetPsw(String phone,String psw,String rePsw,String code,int role);
 
-    void getAgreement(int id);
+    void getAgreement(int role);
 }
