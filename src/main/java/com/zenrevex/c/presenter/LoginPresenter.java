@@ -7,11 +7,11 @@ package com.zenrevex.c.presenter;
 
 public interface LoginPresenter {
     /**
-     * All three providers take the same openid and unionid pair.
+     * All three providers take the same access token and openid pair.
      */
-    void wxLogin(String openid, String unionid);
+    void wxLogin(String accessToken, String openid);
 
-    void qqLogin(String openid, String unionid);
+    void qqLogin(String accessToken, String openid);
 
-    void weiboLogin(String openid, String unionid);
+    void weiboLogin(String accessToken, String openid);
 }
