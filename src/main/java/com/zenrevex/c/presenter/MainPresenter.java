@@ -8,10 +8,10 @@ public interface MainPresenter {
 
     void getNearbyCar(String accessToken, double lat, double lng);
 
-    void verifyCityPass(String accessToken);
+    void verifyCityPass(String cityName);
 
     /**
-     * checkVersion needs no token, unlike the other two calls.
+     * checkVersion needs no token, unlike getNearbyCar; verifyCityPass takes a city name.
      */
     void checkVersion();
 }
