@@ -7,9 +7,9 @@ import com.zenrevex.c.bean.ReceiveShopCouponBean;
  */
 public interface ShopCouponPresenter {
     /**
-     * Receiving sends a bean; listing keys on team id and coupon type.
+     * Receiving sends a bean; listing keys on shop id and page.
      */
     void receiveShopCoupon(String accessToken,ReceiveShopCouponBean receiveShopCouponBean);
 
-    void getShopCouponList(String accessToken, String couponTeamId, int couponType);
+    void getShopCouponList(String accessToken, String shopId, int page);
 }
