@@ -7,9 +7,9 @@ import okhttp3.RequestBody;
  */
 public interface ShopInvoiceAdmitPresenter {
     /**
-     * Looks up the invoice type by order id; submission uses a prebuilt body.
+     * Looks up the invoice type by shop id; submission uses a prebuilt body.
      */
-    void getShopInvoiceType(String accessToken,String orderId);
+    void getShopInvoiceType(String accessToken,String shopId);
 
     void admitInvoiceInfo(RequestBody requestBody);
 }
