@@ -7,8 +7,8 @@ import com.zenrevex.c.bean.CreateAfterServiceBean;
  */
 public interface AfterServiceApplyPresenter {
     /**
-     * The application data travels in a bean; types are looked up per order number.
+     * The application data travels in a bean; types are looked up per type code.
      */
     void applyAfterService(String accessToken, CreateAfterServiceBean createAfterServiceBean);
-    void getAfterServiceType(String accessToken,String orderNo);
+    void getAfterServiceType(String accessToken,String typeCode);
 }
