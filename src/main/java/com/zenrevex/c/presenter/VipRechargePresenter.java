@@ -4,7 +4,7 @@ package com.zenrevex.c.presenter;
  * Each pay method takes an order number, not an amount.
  */
 public interface VipRechargePresenter {
-    void getRechargeOrderNo(int amount, String token);
+    void getRechargeOrderNo(int cardType, String token);
 
     void aliPay(String orderNo, String token);
 
