@@ -7,5 +7,5 @@ package com.zenrevex.c.presenter;
 
 public interface ArrivalPresenter {
     //获取到店商家列表
-    void getShopList(String accessToken, double lat, double lng, String city, String type, String color, int page);
+    void getShopList(String accessToken, double lat, double lng, String sort, String type, String rescueProjectType, int page);
 }
