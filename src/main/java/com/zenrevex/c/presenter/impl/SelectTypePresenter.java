@@ -16,10 +16,9 @@ public class SelectTypePresenter<V extends SelectTypeView> extends BasePresenter
             @Override
             public void onResponse(SelectTypeBean selectTypeBean) {
                 if(selectTypeBean.getCode()==0){
-                    SelectTypeView view=getView();
                     // status is echoed back with the list so the view can match the result to the
                     // request when several statuses are loaded.
-                    view.getSelectTypeSuccess(status,selectTypeBean.getDictionaryList());
+                    getView().getSelectTypeSuccess(status,selectTypeBean.getDictionaryList());
                 }else{
                     getView().showToast(selectTypeBean.getMsg());
                 }
