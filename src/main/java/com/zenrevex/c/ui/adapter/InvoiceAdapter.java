@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenrevex.c.R;
-import com.zenrevex.c.bean.InvoiceOrderListBean;
 import com.zenrevex.c.bean.InvoiceSectionBean;
 import com.zenrevex.c.utils.SpannableBuilder;
 import com.zenrevex.c.utils.helper.RecyclerViewHelper;
@@ -32,19 +31,18 @@ public class InvoiceAdapter extends BaseSectionQuickAdapter<InvoiceSectionBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, InvoiceSectionBean item) {
-        // Every non-header item's t must be an InvoiceOrderListItem, because it is cast to that
-        // type. The line reads like "（含出车费￥20）共3项，合计" followed by the total in larger
+        // The line reads like "（含出车费￥20）共3项，合计" followed by the total in larger
         // primary-coloured text and then 元.
         helper.setText(R.id.tv_date, item.t.getCompleteTime())
                 .setText(R.id.tv_total,
                         SpannableBuilder.create(mContext)
-                                .append("（含出车费￥" + item.t.getDepartureFee() + "）共" + ((InvoiceOrderListBean.InvoiceOrderListItem) item.t).getRescueProjectArry().size() + "项，合计", R.dimen.sp10, R.color.gray_333)
+                                .append("（含出车费￥" + item.t.getDepartureFee() + "）共" + item.t.getRescueProjectArry().size() + "项，合计", R.dimen.sp10, R.color.gray_333)
                                 .append(item.t.getDepartureOrderTree(), R.dimen.sp15, R.color.colorPrimary)
                                 .append("元", R.dimen.sp10, R.color.gray_333)
                                 .build());
 
         // A new horizontal project list is built on each bind from the order's project array.
-        OrderProjectAdapter projectAdapter = new OrderProjectAdapter(R.layout.item_order_project, ((InvoiceOrderListBean.InvoiceOrderListItem) item.t).getRescueProjectArry());
+        OrderProjectAdapter projectAdapter = new OrderProjectAdapter(R.layout.item_order_project, item.t.getRescueProjectArry());
         RecyclerView rvProject = helper.getView(R.id.rv_project);
         RecyclerViewHelper.initRecyclerViewH(mContext,rvProject,projectAdapter);
 
