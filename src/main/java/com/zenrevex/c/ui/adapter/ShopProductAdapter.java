@@ -159,7 +159,7 @@ public class ShopProductAdapter extends SectionedBaseAdapter {
         TextView titleTxt;
 
         HeaderViewHolder(View view) {
-            titleTxt = (TextView) view.findViewById(R.id.txt_title);
+            titleTxt = view.findViewById(R.id.txt_title);
         }
     }
 
@@ -172,12 +172,12 @@ public class ShopProductAdapter extends SectionedBaseAdapter {
         ShoppingCountView shoppingCountView;
 
         ItemViewHolder(View view) {
-            tvServePic = (TextView) view.findViewById(R.id.tv_product_pic);
-            photoImg = (ImageView) view.findViewById(R.id.iv_product_pic);
-            nameTxt = (TextView) view.findViewById(R.id.tv_product_name);
-            priceTxt = (TextView) view.findViewById(R.id.tv_product_price);
-            salesTxt = (TextView) view.findViewById(R.id.tv_product_sales);
-            shoppingCountView = (ShoppingCountView) view.findViewById(R.id.shopping_count_view);
+            tvServePic = view.findViewById(R.id.tv_product_pic);
+            photoImg = view.findViewById(R.id.iv_product_pic);
+            nameTxt = view.findViewById(R.id.tv_product_name);
+            priceTxt = view.findViewById(R.id.tv_product_price);
+            salesTxt = view.findViewById(R.id.tv_product_sales);
+            shoppingCountView = view.findViewById(R.id.shopping_count_view);
         }
     }
 }
