@@ -23,6 +23,7 @@ import com.zenrevex.c.base.BaseFragment;
 import com.zenrevex.c.bean.AlipayBean;
 import com.zenrevex.c.bean.CardBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.CardPresenterImpl;
 import com.zenrevex.c.ui.activity.CardVoucherActivity;
 import com.zenrevex.c.ui.adapter.GetCardAdapter;
@@ -173,7 +174,7 @@ public class GetCardFragment extends BaseFragment<CardPresenterImpl> implements 
     @Override
     public void getWxpayInfoSuccess(WxPayBean.WxConfig wxConfig) {
         payDialog.dismiss();
-        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, 292);
+        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, IdentifierConst.TYPE_BUY_CARD);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.zenrevex.c.base.BaseFragment;
 import com.zenrevex.c.bean.AlipayBean;
 import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.CouponPresenterImpl;
 import com.zenrevex.c.ui.activity.CardVoucherActivity;
 import com.zenrevex.c.ui.adapter.GetCouponAdapter;
@@ -184,7 +185,7 @@ public class GetCouponFragment extends BaseFragment<CouponPresenterImpl> impleme
     @Override
     public void getWxpayInfoSuccess(WxPayBean.WxConfig wxConfig) {
         payDialog.dismiss();
-        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, 290);
+        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, IdentifierConst.TYPE_BUY_COUPON);
     }
 
     @Override
