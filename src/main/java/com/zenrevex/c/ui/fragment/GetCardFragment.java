@@ -191,7 +191,7 @@ public class GetCardFragment extends BaseFragment<CardPresenterImpl> implements 
         switch (payresult) {
             // Only result 200 opens the voucher screen. Any other result leaves the user on this
             // list.
-            case 200:
+            case AlipayUtil.PAY_SUCCESS:
                 handler.sendEmptyMessage(1);
                 break;
         }

@@ -198,7 +198,7 @@ public class GetCouponFragment extends BaseFragment<CouponPresenterImpl> impleme
     @Override
     public void onAlipayPay(int payresult) {
         // Only a result of 200 opens the card list; any other result leaves the page as it is.
-        if (payresult == 200) {
+        if (payresult == AlipayUtil.PAY_SUCCESS) {
             handler.sendEmptyMessage(1);
         }
     }
