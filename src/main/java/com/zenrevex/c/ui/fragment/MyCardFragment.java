@@ -19,6 +19,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseFragment;
 import com.zenrevex.c.bean.CardBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.presenter.impl.MyCardPresenter;
 import com.zenrevex.c.ui.adapter.MyCardAdapter;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -162,7 +163,7 @@ public class MyCardFragment extends BaseFragment<MyCardPresenter> implements Bas
         // Code 54001 closes an open code dialog and reloads from page one; other codes are
         // ignored.
         switch (publicEventBean.code) {
-            case 54001:
+            case ApiConst.B_CARWASH_SURE_CODE:
                 if (codeDialog != null && codeDialog.isShowing()) {
                     codeDialog.dismiss();
                 }
