@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -129,7 +128,7 @@ public class GetCardFragment extends BaseFragment<CardPresenterImpl> implements 
         if (payDialog == null) {
             payDialog = new Dialog(mContext, R.style.Theme_dialog);
             payDialog.setContentView(R.layout.layout_pay_dialog);
-            ((RadioButton) payDialog.findViewById(R.id.rb_member_card)).setVisibility(View.VISIBLE);
+            payDialog.findViewById(R.id.rb_member_card).setVisibility(View.VISIBLE);
             radioGroup = payDialog.findViewById(R.id.radioGroup);
             payDialog.findViewById(R.id.btn_sure).setOnClickListener(v -> {
                 //立即支付
