@@ -35,8 +35,7 @@ public class VipRechargeAdapter extends RecyclerView.Adapter<VipRechargeAdapter.
     @Override
     public VipRechargeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge, null);
-        VipRechargeViewHolder holder = new VipRechargeViewHolder(view);
-        return holder;
+        return new VipRechargeViewHolder(view);
     }
 
     @Override
