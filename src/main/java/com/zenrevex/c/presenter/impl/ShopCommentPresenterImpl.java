@@ -22,7 +22,7 @@ public class ShopCommentPresenterImpl extends BasePresenter<ShopCommentView> imp
                 if(data.getCode()==0){
                     // On a nonzero code no list callback is made; only the server message reaches
                     // the view.
-                    mView.getShopListSuccess(data.getData());
+                    mView.getCommentListSuccess(data.getData());
                 }else{
                     mView.showToast(data.getMsg());
                 }

@@ -11,5 +11,5 @@ import java.util.List;
 public interface ShopCommentView extends BaseView {
     void getShopStarSuccess(List<String> mData);
 
-    void getShopListSuccess(List<ShopCommentListBean.ShopCommentItem> mData);
+    void getCommentListSuccess(List<ShopCommentListBean.ShopCommentItem> mData);
 }

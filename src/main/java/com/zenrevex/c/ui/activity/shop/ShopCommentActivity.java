@@ -89,7 +89,7 @@ public class ShopCommentActivity extends LoadingBaseActivity<ShopCommentPresente
     }
 
     @Override
-    public void getShopListSuccess(List<ShopCommentListBean.ShopCommentItem> shopCommentList) {
+    public void getCommentListSuccess(List<ShopCommentListBean.ShopCommentItem> shopCommentList) {
         // Page 1 replaces the whole list; the empty view is set here so an empty first page shows
         // it.
         if (page == 1) {
