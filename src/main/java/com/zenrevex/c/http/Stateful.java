@@ -6,7 +6,8 @@ package com.zenrevex.c.http;
 
 public interface Stateful {
     /**
-     * Callback.onfail passes 2 when no network is available, otherwise 3.
+     * Callback.onfail passes ApiConst.STATE_ERROR when no network is available, otherwise
+     * ApiConst.STATE_EMPTY.
      */
     void setState(int state);
 }

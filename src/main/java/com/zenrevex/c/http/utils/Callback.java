@@ -5,6 +5,7 @@ import android.util.Log;
 import com.zenrevex.c.app.MyApp;
 import com.zenrevex.c.base.BaseView;
 import com.zenrevex.c.bean.BaseBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.Stateful;
 import com.zenrevex.c.utils.NetWorkUtils;
 import com.zenrevex.c.utils.ToastTip;
@@ -49,7 +50,7 @@ public abstract class Callback<T extends BaseBean> extends Subscriber<T> {
     public void onNext(T t) {//All current requests are first routed
         // Code 401 goes to reLogin on the target, which must then be a BaseView; with no target it
         // is only shown. Every other code, errors included, reaches onResponse.
-        if (t.getCode() == 401) {
+        if (t.getCode() == ApiConst.AUTH_ERROR) {
             ToastTip.show(MyApp.getContext(), t.getMsg());
             if (target != null) {
                 ((BaseView) target).reLogin();
@@ -68,12 +69,12 @@ public abstract class Callback<T extends BaseBean> extends Subscriber<T> {
         if (!NetWorkUtils.isNetworkAvailable(MyApp.getContext())) {
             ToastTip.show(MyApp.getContext(), "你连接的网络有问题");
             if (target != null) {
-                target.setState(2);
+                target.setState(ApiConst.STATE_ERROR);
             }
         } else {
             ToastTip.show(MyApp.getContext(), "服务器异常");
             if (target != null) {
-                target.setState(3);
+                target.setState(ApiConst.STATE_EMPTY);
             }
         }
     }
