@@ -33,9 +33,9 @@ public class TitleBar extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this);
         if (getBackground() == null) setBackgroundColor(Color.WHITE);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        ivRight = findViewById(R.id.iv_right);
         findViewById(R.id.iv_back).setOnClickListener(v -> {
             Context c = getContext();
             while (c instanceof ContextWrapper && !(c instanceof Activity)) {
