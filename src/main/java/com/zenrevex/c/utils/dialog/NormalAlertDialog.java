@@ -39,11 +39,11 @@ public class NormalAlertDialog implements View.OnClickListener {
         mBuilder = builder;
         mDialog = new Dialog(mContext, R.style.Theme_dialog);
         mDialogView = View.inflate(mContext, R.layout.layout_rescue_dialog, null);
-        mTitle = (TextView) mDialogView.findViewById(R.id.dialog_normal_title);
-        mRemark = (TextView) mDialogView.findViewById(R.id.dialog_normal_remark);
-        mLeftBtn = (TextView) mDialogView.findViewById(R.id.dialog_normal_leftbtn);
-        mRightBtn = (TextView) mDialogView.findViewById(R.id.dialog_normal_rightbtn);
-        mCancelBtn = (ImageView) mDialogView.findViewById(R.id.dialog_normal_cancelbtn);
+        mTitle = mDialogView.findViewById(R.id.dialog_normal_title);
+        mRemark = mDialogView.findViewById(R.id.dialog_normal_remark);
+        mLeftBtn = mDialogView.findViewById(R.id.dialog_normal_leftbtn);
+        mRightBtn = mDialogView.findViewById(R.id.dialog_normal_rightbtn);
+        mCancelBtn = mDialogView.findViewById(R.id.dialog_normal_cancelbtn);
         mDialog.setContentView(mDialogView);
 
         Window window = mDialog.getWindow();
