@@ -47,19 +47,19 @@ public class CancelReasonDialog extends Dialog {
     }
 
     private void init() {
-        etRemark = (EditText) findViewById(R.id.et_remark);
-        ivCancel = (ImageView) findViewById(R.id.iv_close);
+        etRemark = findViewById(R.id.et_remark);
+        ivCancel = findViewById(R.id.iv_close);
         ivCancel.setOnClickListener(v -> dismiss());
-        mLeftBtn = (TextView) findViewById(R.id.dialog_normal_leftbtn);
+        mLeftBtn = findViewById(R.id.dialog_normal_leftbtn);
         // The left button confirms: the listener gets the reason id and the remark, then the
         // dialog closes.
         mLeftBtn.setOnClickListener(v -> {
             onclickListener.cancelOrderSureClick(getReasonId(),getRemarkText());
             dismiss();
         });
-        mRightBtn = (TextView) findViewById(R.id.dialog_normal_rightbtn);
+        mRightBtn = findViewById(R.id.dialog_normal_rightbtn);
         mRightBtn.setOnClickListener(v -> dismiss());
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        radioGroup = findViewById(R.id.radioGroup);
 
         // Each reason becomes a radio button whose view id is the reason's did, so the checked id
         // is also the reason id. An empty list leaves nothing checked.
