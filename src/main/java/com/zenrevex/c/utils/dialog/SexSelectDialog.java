@@ -30,9 +30,9 @@ public class SexSelectDialog extends Dialog{
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
 
-        Button cancel = (Button) findViewById(R.id.btn_cancel);
+        Button cancel = findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(v -> cancel());
-        Button male = (Button) findViewById(R.id.btn_male);
+        Button male = findViewById(R.id.btn_male);
         male.setOnClickListener(v -> {
             // The button's displayed label is passed on, so the value follows the layout text.
             mSexClickListener.onMaleClick(male.getText().toString());
@@ -40,7 +40,7 @@ public class SexSelectDialog extends Dialog{
             // fires.
             cancel();
         });
-        Button female = (Button) findViewById(R.id.btn_female);
+        Button female = findViewById(R.id.btn_female);
         female.setOnClickListener(v -> {
             mSexClickListener.onFemaleClick(female.getText().toString());
             cancel();
