@@ -77,8 +77,7 @@ public class CancelReasonDialog extends Dialog {
     }
 
     private String getRemarkText(){
-        String content = etRemark.getText().toString();
-        return content;
+        return etRemark.getText().toString();
     }
 
     /**
