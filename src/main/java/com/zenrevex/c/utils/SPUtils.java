@@ -111,8 +111,7 @@ public class SPUtils {
      */
     public List<String> getHistorySearch() {
         String s = preferences.getString("historySearch", "");
-        List<String> list = new Gson().fromJson(s,new TypeToken<List<String>>(){}.getType());
-        return list;
+        return new Gson().fromJson(s,new TypeToken<List<String>>(){}.getType());
     }
 
     //保存登录信息
