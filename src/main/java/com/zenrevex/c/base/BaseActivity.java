@@ -66,9 +66,7 @@ public abstract class BaseActivity extends MPermissionsActivity implements
     protected void setStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
-            int option = 0;
-
-            option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             decorView.setSystemUiVisibility(option);
 
@@ -188,9 +186,8 @@ public abstract class BaseActivity extends MPermissionsActivity implements
     /**
      * 启动页面
      */
-    public void openActivity(Class<?> class1) {
-        Intent i = new Intent(mContext, class1);
-        startActivity(i);
+    public void openActivity(Class<?> cls) {
+        startActivity(new Intent(mContext, cls));
     }
 
 }
