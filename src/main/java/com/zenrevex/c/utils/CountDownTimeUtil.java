@@ -7,21 +7,21 @@ public class CountDownTimeUtil {
     TextView tv_remaining_time;
     CountDownTimer timer;
 
-    long millisINFuture;
+    long millisInFuture;
 
-    public CountDownTimeUtil(TextView tv_remaining_time, long millisINFuture) {
+    public CountDownTimeUtil(TextView tv_remaining_time, long millisInFuture) {
         this.tv_remaining_time = tv_remaining_time;
-        this.millisINFuture = millisINFuture;
+        this.millisInFuture = millisInFuture;
         initCountDownTimer();
     }
 
     void initCountDownTimer() {
         // Ticks once a second. The timer is only built here and does not run until timerStart() is
         // called.
-        timer = new CountDownTimer(millisINFuture, 1000) {
+        timer = new CountDownTimer(millisInFuture, 1000) {
             @Override
-            public void onTick(long l) {
-                tv_remaining_time.setText(formatTime(l));
+            public void onTick(long millisUntilFinished) {
+                tv_remaining_time.setText(formatTime(millisUntilFinished));
             }
 
             @Override
