@@ -627,13 +627,13 @@ public interface ApiService {
     /**
      * 查询积分详情
      *
-     * @param userId token
-     * @param type   页码
+     * @param token token
+     * @param page  页码
      */
     @FormUrlEncoded
     @POST("userCCenter/integralDetail")
-    Observable<PointDetailBean> getPointDetail(@Field("token") String userId,
-                                               @Field("page") int type,
+    Observable<PointDetailBean> getPointDetail(@Field("token") String token,
+                                               @Field("page") int page,
                                                @Field("limit") int limit);
 
     /**
@@ -662,12 +662,12 @@ public interface ApiService {
     /**
      * 获取救援订单详情
      *
-     * @param userId  token
+     * @param token   token
      * @param orderNo orderNo
      */
     @FormUrlEncoded
     @POST("userCCenter/order_detail_c")
-    Observable<RescueOrderDetailBean> getRescueOrderDetail(@Field("token") String userId,
+    Observable<RescueOrderDetailBean> getRescueOrderDetail(@Field("token") String token,
                                                            @Field("orderNo") String orderNo);
 
     /**
@@ -1058,8 +1058,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("settleOrder/outBlance")
-    Observable<VipSettlementResultBean> createSettlementOrder(@Field("userIds") String userId,
-                                                              @Field("token") String orgNum);
+    Observable<VipSettlementResultBean> createSettlementOrder(@Field("userIds") String userIds,
+                                                              @Field("token") String token);
 
     /**
      * 获取消费套餐列表
@@ -1075,7 +1075,7 @@ public interface ApiService {
     @POST("settleOrder/wxOutSettle")
     Observable<WxPayBean> paySettleByWechat(@Field("isBlance") String isBlance,
                                             @Field("orderNo") String orderNo,
-                                            @Field("token") String userId);
+                                            @Field("token") String token);
 
     /**
      * 支付宝支付消费套餐
@@ -1084,7 +1084,7 @@ public interface ApiService {
     @POST("settleOrder/zfbOutSettle")
     Observable<AlipayBean> paySettleByAli(@Field("isBlance") String isBlance,
                                           @Field("orderNo") String orderNo,
-                                          @Field("token") String userId);
+                                          @Field("token") String token);
 
     /**
      * 获取发票订单列表
