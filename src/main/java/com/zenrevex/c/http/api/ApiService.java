@@ -676,10 +676,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("userCRescue/evaluate")
     Observable<BaseBean> cCommentB(@Field("token") String token,
-                                   @Field("rescueOrderNo") String orderId,
-                                   @Field("cbGrade") int attitude,
-                                   @Field("cbComments") String clabel,
-                                   @Field("cbEvaluate") String sumpie);
+                                   @Field("rescueOrderNo") String rescueOrderNo,
+                                   @Field("cbGrade") int cbGrade,
+                                   @Field("cbComments") String cbComments,
+                                   @Field("cbEvaluate") String cbEvaluate);
 
     /**
      * 救援再次弹单
