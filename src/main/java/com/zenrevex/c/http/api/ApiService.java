@@ -370,15 +370,13 @@ public interface ApiService {
                                           @Field("token") String token);
 
     /**
-     * The Java parameter is named status, but the value goes out under the form name "type", not
-     * "status". The endpoint reads "type", so keep the annotation as it is even if the parameter
-     * is renamed. Paging uses page and limit, the same pair of fields as the other list calls in
-     * this interface.
+     * Paging uses page and limit, the same pair of fields as the other list calls in this
+     * interface.
      */
     @FormUrlEncoded
     @POST("shopcouponorder/myCoupon")
     Observable<CouponBean> getMyCouponList(@Field("token") String token,
-                                           @Field("type") String status,
+                                           @Field("type") String type,
                                            @Field("page") int page,
                                            @Field("limit") int limit);
 
