@@ -270,7 +270,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("thirdParty/QQLogin")
     Observable<LoginBean> qqLogin(@Field("accessToken") String accessToken,
-                                  @Field("QQOpenId") String OpenId);
+                                  @Field("QQOpenId") String openId);
 
     /**
      * WeChat login. It uses the form name "openId"; the QQ and Weibo variants use "QQOpenId" and
