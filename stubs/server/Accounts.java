@@ -1,4 +1,4 @@
-// Stand-in backend: accounts, profile, cars and shipping addresses (issue 10).
+// Stand-in backend: accounts, profile, cars and shipping addresses.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in backend, core calls: accounts and tokens, the user's profile, open cities, and the
-// push channel's nearby vehicles. The job calls register beside these.
+// push channel's nearby vehicles. Backend registers the other parts' calls beside these.
 package server;
 
 import com.google.gson.JsonArray;

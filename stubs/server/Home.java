@@ -1,4 +1,4 @@
-// Stand-in backend: home screen, settings, messages and information pages (issue 9).
+// Stand-in backend: home screen, settings, messages and information pages.
 package server;
 
 import com.google.gson.JsonArray;

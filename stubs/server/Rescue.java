@@ -1,4 +1,4 @@
-// Stand-in backend: roadside rescue orders, their fees and coupons, and the driver's commands (issue 11).
+// Stand-in backend: roadside rescue orders, their fees and coupons, and the driver's commands.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend: shop orders, after-sales, shop invoices and the shop's commands (issue 13).
+// Stand-in backend: shop orders, after-sales, shop invoices and the shop's commands.
 package server;
 
 import com.google.gson.JsonArray;

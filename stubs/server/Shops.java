@@ -1,4 +1,4 @@
-// Stand-in backend: shops, products, goods, comments and shop coupons (issue 12).
+// Stand-in backend: shops, products, goods, comments and shop coupons.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend: cards, coupons, points, VIP balance and rescue invoices (issue 14).
+// Stand-in backend: cards, coupons, points, VIP balance and rescue invoices.
 // The user's coupons live in list "userCoupons" {id, cid, mobile, name, price, reduce_money, type
 // ("1" rescue car fare, "2" service fee, "3" shop orders: a shop's own carry shopId), used}; pending
 // payments in "walletOrders".
