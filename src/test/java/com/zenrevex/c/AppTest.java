@@ -69,13 +69,18 @@ public abstract class AppTest {
         return c.get();
     }
 
-    /** The next screen the given one started, opened. */
+    /** The next screen the given one started, opened; a started intent without a component (a permission request) is passed over. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("expected " + type.getSimpleName() + " to start, got " + intent,
-                intent != null && intent.getComponent().getClassName().equals(type.getName()));
-        return open(type, intent);
+        Intent[] intent = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) intent[0] = i;
+            return intent[0] != null;
+        });
+        assertTrue("expected " + type.getSimpleName() + " to start, got " + intent[0],
+                intent[0].getComponent().getClassName().equals(type.getName()));
+        return open(type, intent[0]);
     }
 
     /** Logs the demo account in, as LoginActivity stores it. */
