@@ -200,7 +200,7 @@ public class RescueOrderListActivity extends LoadingBaseActivity<RescueOrderList
         // success reloads from page one.
         new AlertDialog.Builder(mContext)
                 .setMessage("是否取消订单")
-                .setPositiveButton("确定", (dialogInterface, i) -> ((RescueOrderListPresenterImpl) mPresenter).cancelOrder(sp.getToken(),
+                .setPositiveButton("确定", (dialogInterface, i) -> mPresenter.cancelOrder(sp.getToken(),
                         orderNo, "0", ""))
                 .setNegativeButton("取消", (dialogInterface, i) -> dialogInterface.dismiss())
                 .create()
