@@ -272,8 +272,8 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
             @Override
             public void initTipView() {
                 View view = View.inflate(mContext, R.layout.popup_audio_wi_vo, null);
-                mStateIV = (ImageView) view.findViewById(R.id.rc_audio_state_image);
-                mStateTV = (TextView) view.findViewById(R.id.rc_audio_state_text);
+                mStateIV = view.findViewById(R.id.rc_audio_state_image);
+                mStateTV = view.findViewById(R.id.rc_audio_state_text);
                 mRecordWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mRecordWindow.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                 mRecordWindow.setFocusable(true);
