@@ -13,6 +13,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.InvoiceOrderListBean;
 import com.zenrevex.c.bean.InvoiceSectionBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.InvoiceListPresenterImpl;
 import com.zenrevex.c.ui.adapter.InvoiceAdapter;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -140,7 +141,7 @@ public class InvoiceListActivity extends LoadingBaseActivity<InvoiceListPresente
                     showToast("请选择需要开发票的订单");
                 break;
             case R.id.tv_right:
-                WebViewActivity.actionStart(mContext, 110);
+                WebViewActivity.actionStart(mContext, IdentifierConst.INVOICE_RULE);
                 break;
         }
     }

@@ -40,6 +40,7 @@ import com.zenrevex.c.bean.RescueBean;
 import com.zenrevex.c.bean.UserInfoBean;
 import com.zenrevex.c.bean.VersionInfoBean;
 import com.zenrevex.c.contants.ApiConst;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.map.PositionEntity;
 import com.zenrevex.c.map.RegeocodeTask;
 import com.zenrevex.c.map.ShowLocationTask;
@@ -245,7 +246,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
                 MapSearchActivity.actionStart(mContext, searchLatlonPoint, tvCity.getText().toString());
                 break;
             case R.id.ll_insurance:
-                WebViewActivity.actionStartByUrl(mContext, 999, "https://www.jubao56.com/m/#/home?appname=chelianche");
+                WebViewActivity.actionStartByUrl(mContext, IdentifierConst.TYPE_WEB_URL, "https://www.jubao56.com/m/#/home?appname=chelianche");
                 break;
             case R.id.ll_version_update:
                 openActivity(SettingActivity.class);

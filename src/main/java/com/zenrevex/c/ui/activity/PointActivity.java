@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseActivity;
+import com.zenrevex.c.contants.IdentifierConst;
 
 /**
  * Shows the point total, with links to the point detail list and a web page.
@@ -32,7 +33,7 @@ public class PointActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_right:
             case R.id.ll_rule:
-                WebViewActivity.actionStart(mContext, 111);
+                WebViewActivity.actionStart(mContext, IdentifierConst.POINT_USE_RULE);
                 break;
             case R.id.ll_detail:
                 startActivity(new Intent(mContext, PointDetailActivity.class));

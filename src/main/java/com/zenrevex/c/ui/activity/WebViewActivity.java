@@ -8,6 +8,8 @@ import butterknife.BindView;
 
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
+import com.zenrevex.c.contants.ApiConst;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.RuleIntroPresenterImpl;
 import com.zenrevex.c.ui.view.BaseDataView;
 import com.zenrevex.c.widget.TitleBar;
@@ -49,20 +51,20 @@ public class WebViewActivity extends LoadingBaseActivity<RuleIntroPresenterImpl>
         // blank.
         int type = getIntent().getIntExtra("data", -1);
         switch (type) {
-            case 11:
+            case IdentifierConst.TYPE_TARIFF:
                 wTitle.setTitleText("资费说明");
-                mPresenter.getRuleIntro(1002);
+                mPresenter.getRuleIntro(ApiConst.EXPENSES);
                 break;
-            case 110:
+            case IdentifierConst.INVOICE_RULE:
                 wTitle.setTitleText("开票规则");
                 mPresenter.getInvoiceRule();
                 break;
-            case 111:
+            case IdentifierConst.POINT_USE_RULE:
                 wTitle.setTitleText("使用规则");
                 mPresenter.getPointUseRule();
                 break;
             // Only this branch reads "url", so start it through actionStartByUrl.
-            case 999:
+            case IdentifierConst.TYPE_WEB_URL:
                 wTitle.setTitleText(R.string.insurance);
                 String url = getIntent().getStringExtra("url");
                 webView.loadUrl(url);

@@ -38,6 +38,7 @@ import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.TakeOrderBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
 import com.zenrevex.c.contants.ApiConst;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.ApplyRescuePresenterImpl;
 import com.zenrevex.c.tts.SpeakVoiceUtil;
 import com.zenrevex.c.ui.activity.WebViewActivity;
@@ -154,7 +155,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_fee_intro:
-                WebViewActivity.actionStart(mContext, 11);
+                WebViewActivity.actionStart(mContext, IdentifierConst.TYPE_TARIFF);
                 break;
             case R.id.iv_back:
                 onBackPressed();
