@@ -18,6 +18,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.ShippingAddressBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.AddAddressPresenterImpl;
 import com.zenrevex.c.ui.view.BaseDataView;
 import com.zenrevex.c.utils.CommonUtil;
@@ -139,7 +140,7 @@ public class AddAddressActivity extends LoadingBaseActivity<AddAddressPresenterI
         // area field and the point is kept for submit.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 238:
+                case IdentifierConst.MAP_ADDRESS_SELECT:
                     PoiItem poiItem = data.getParcelableExtra("data");
                     tvAddrArea.setText(poiItem.getTitle());
                     latLonPoint = poiItem.getLatLonPoint();

@@ -360,7 +360,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
                 case 8:
                     mPresenter.getUserInfo(sp.getToken());
                     break;
-                case 112:
+                case IdentifierConst.REQUEST_MAP_SEARCH:
                     PoiItem poiItem = data.getParcelableExtra("data");
                     LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));

@@ -11,6 +11,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.zenrevex.c.R;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.map.LocationTask;
 
 /**
@@ -24,7 +25,7 @@ public class SelectMapAddressActivity extends MapSearchActivity {
     MapView mMapView;
 
     public static void actionStart(Context context) {
-        ((Activity) context).startActivityForResult(new Intent(context, SelectMapAddressActivity.class), 238);
+        ((Activity) context).startActivityForResult(new Intent(context, SelectMapAddressActivity.class), IdentifierConst.MAP_ADDRESS_SELECT);
     }
 
     @Override

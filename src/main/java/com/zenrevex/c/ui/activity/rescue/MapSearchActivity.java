@@ -20,6 +20,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseActivity;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.map.PositionEntity;
 import com.zenrevex.c.map.RegeocodeTask;
 import com.zenrevex.c.ui.adapter.MapSearchAdapter;
@@ -60,7 +61,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
                 new Intent(ctx, MapSearchActivity.class)
                         .putExtra("latlonPoint", latLonPoint)
                         .putExtra("city", city),
-                112);
+                IdentifierConst.REQUEST_MAP_SEARCH);
     }
 
     @Override
