@@ -48,14 +48,14 @@ public class AddAddressActivity extends LoadingBaseActivity<AddAddressPresenterI
      * result under request code 293.
      */
     public static void actionStart(Context mContext, ShippingAddressBean.ShippingAddressItem item) {
-        ((Activity) mContext).startActivityForResult(new Intent(mContext, AddAddressActivity.class).putExtra("data", item), 293);
+        ((Activity) mContext).startActivityForResult(new Intent(mContext, AddAddressActivity.class).putExtra("data", item), IdentifierConst.ADD_ADDRESS_CODE);
     }
 
     /**
      * Create mode. There is no "data" extra, so addressId stays null and submit calls addAddress.
      */
     public static void actionStart(Context mContext) {
-        ((Activity) mContext).startActivityForResult(new Intent(mContext, AddAddressActivity.class), 293);
+        ((Activity) mContext).startActivityForResult(new Intent(mContext, AddAddressActivity.class), IdentifierConst.ADD_ADDRESS_CODE);
     }
 
     @Override

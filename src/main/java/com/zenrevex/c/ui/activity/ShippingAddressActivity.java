@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ShippingAddressBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.ShippingAddressPresenterImpl;
 import com.zenrevex.c.ui.adapter.ShippingAddressAdapter;
 import com.zenrevex.c.ui.view.ShippingAddressView;
@@ -115,8 +116,8 @@ public class ShippingAddressActivity extends LoadingBaseActivity<ShippingAddress
         // leave it unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 293:
-                case 294:
+                case IdentifierConst.ADD_ADDRESS_CODE:
+                case IdentifierConst.EDIT_ADDRESS_CODE:
                     updateView();
                     break;
                 default:
