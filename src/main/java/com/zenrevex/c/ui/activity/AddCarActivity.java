@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.AddCarPresenterImpl;
 import com.zenrevex.c.ui.view.AddCarView;
 import com.zenrevex.c.utils.OptionsSelectUtil;
@@ -62,7 +63,7 @@ public class AddCarActivity extends LoadingBaseActivity<AddCarPresenterImpl> imp
     TitleBar wTitle;
 
     public static void actionStart(Context mContext) {
-        ((Activity) mContext).startActivityForResult(new Intent(mContext, AddCarActivity.class), 27);
+        ((Activity) mContext).startActivityForResult(new Intent(mContext, AddCarActivity.class), IdentifierConst.REQUEST_ADD_CAR);
         // Set after the start call; the new activity's initViews runs later and still sees this
         // value.
         idenType = 1;

@@ -18,6 +18,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.MyCarListBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.EditCarPresenterImpl;
 import com.zenrevex.c.ui.view.BaseDataView;
 import com.zenrevex.c.utils.GlideUtils;
@@ -84,7 +85,7 @@ public class EditCarActivity extends LoadingBaseActivity<EditCarPresenterImpl> i
      */
     public static void actionStart(Context mContext, MyCarListBean.MyCarListItem carItem) {
         ((Activity) mContext).startActivityForResult(new Intent(mContext, EditCarActivity.class).
-                putExtra("data", carItem), 28);
+                putExtra("data", carItem), IdentifierConst.REQUEST_EDIT_CAR);
     }
 
     @Override

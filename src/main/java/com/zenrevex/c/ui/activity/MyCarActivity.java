@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.MyCarListBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.MyCarPresenterImpl;
 import com.zenrevex.c.ui.adapter.MyCarAdapter;
 import com.zenrevex.c.ui.view.MyCarView;
@@ -125,8 +126,8 @@ public class MyCarActivity extends LoadingBaseActivity<MyCarPresenterImpl> imple
             switch (requestCode){
                 // Only an OK result for these two request codes reloads the list, and it does so
                 // without the refresh spinner.
-                case 27:
-                case 28:
+                case IdentifierConst.REQUEST_ADD_CAR:
+                case IdentifierConst.REQUEST_EDIT_CAR:
                     mPresenter.getMyCarList(sp.getToken());
                     break;
             }
