@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.UserInfoBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.BaseInfoPresenterImpl;
 import com.zenrevex.c.ui.view.BaseInfoView;
 import com.zenrevex.c.utils.GlideUtils;
@@ -50,7 +51,7 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
     boolean isEdit = false;
 
     public static void actionStart(Context context) {
-        ((Activity) context).startActivityForResult(new Intent(context, BaseInfoActivity.class), 7);
+        ((Activity) context).startActivityForResult(new Intent(context, BaseInfoActivity.class), IdentifierConst.REQUEST_PERSON_INFO);
     }
 
     @Override
@@ -84,8 +85,8 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
                 onBackPressed();
                 break;
             case R.id.iv_headImg:
-                // 12 is the request code matched in onActivityResult.
-                takePhotoSingle(12);
+                // The same request code is matched in onActivityResult.
+                takePhotoSingle(IdentifierConst.REQUEST_CODE_SELECT_PICTURE);
                 break;
             case R.id.ll_nickname:
                 ChangeInfoActivity.actionStart(mContext, tvNickname.getText().toString(), 1);
@@ -124,7 +125,7 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
                 case 2:
                     tvPhone.setText(sp.getMobile());
                     break;
-                case 12:
+                case IdentifierConst.REQUEST_CODE_SELECT_PICTURE:
                     // The avatar is shown locally before the upload completes. Only the first
                     // picked path is used.
                     List<String> pathList = data.getStringArrayListExtra("result");

@@ -14,6 +14,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.AgreementBean;
 import com.zenrevex.c.bean.LoginBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.RegisterPresenterImpl;
 import com.zenrevex.c.ui.view.RegisterView;
 import com.zenrevex.c.utils.LUtils;
@@ -48,7 +49,7 @@ public class ForgetPswActivity extends LoadingBaseActivity<RegisterPresenterImpl
 
     public static void actionStart(Activity mContext) {
         // Request code 6 identifies this screen's result to the caller.
-        mContext.startActivityForResult(new Intent(mContext, ForgetPswActivity.class), 6);
+        mContext.startActivityForResult(new Intent(mContext, ForgetPswActivity.class), IdentifierConst.REQUEST_ALTER_PSW);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.LoginBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.LoginPresenterImpl;
 import com.zenrevex.c.ui.view.LoginView;
 import com.zenrevex.c.utils.LUtils;
@@ -44,7 +45,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
      * refreshView. mContext must be an Activity or the cast throws.
      */
     public static void actionStart(Context mContext) {
-        ((Activity) mContext).startActivityForResult(new Intent(mContext, LoginActivity.class), 8);
+        ((Activity) mContext).startActivityForResult(new Intent(mContext, LoginActivity.class), IdentifierConst.REQUEST_LOGIN);
     }
 
     @Override

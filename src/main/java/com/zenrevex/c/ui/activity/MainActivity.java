@@ -354,10 +354,10 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 7:
+                case IdentifierConst.REQUEST_PERSON_INFO:
                     mPresenter.getUserInfo(sp.getToken());
                     break;
-                case 8:
+                case IdentifierConst.REQUEST_LOGIN:
                     mPresenter.getUserInfo(sp.getToken());
                     break;
                 case IdentifierConst.REQUEST_MAP_SEARCH:

@@ -17,6 +17,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.AgreementBean;
 import com.zenrevex.c.bean.LoginBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.RegisterPresenterImpl;
 import com.zenrevex.c.ui.view.RegisterView;
 import com.zenrevex.c.utils.LUtils;
@@ -70,7 +71,7 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
      * onActivityResult.
      */
     public static void actionStart(Activity mContext) {
-        mContext.startActivityForResult(new Intent(mContext, RegisterActivity.class), 5);
+        mContext.startActivityForResult(new Intent(mContext, RegisterActivity.class), IdentifierConst.REQUEST_REGISTER);
     }
 
     @Override
