@@ -89,11 +89,11 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
                 takePhotoSingle(IdentifierConst.REQUEST_CODE_SELECT_PICTURE);
                 break;
             case R.id.ll_nickname:
-                ChangeInfoActivity.actionStart(mContext, tvNickname.getText().toString(), 1);
+                ChangeInfoActivity.actionStart(mContext, tvNickname.getText().toString(), IdentifierConst.EDIT_NICKNAME);
                 break;
             case R.id.ll_phone:
                 if (sp.getRole() == 3) {
-                    ChangeInfoActivity.actionStart(mContext, tvPhone.getText().toString(), 2);
+                    ChangeInfoActivity.actionStart(mContext, tvPhone.getText().toString(), IdentifierConst.EDIT_MOBILE);
                 }
                 break;
             case R.id.ll_sex:
@@ -117,12 +117,12 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Cases 1 and 2 read the new value from sp, not from the result intent.
-                case 1:
+                // The nickname and phone cases read the new value from sp, not from the result intent.
+                case IdentifierConst.EDIT_NICKNAME:
                     tvNickname.setText(sp.getNickName());
                     isEdit = true;
                     break;
-                case 2:
+                case IdentifierConst.EDIT_MOBILE:
                     tvPhone.setText(sp.getMobile());
                     break;
                 case IdentifierConst.REQUEST_CODE_SELECT_PICTURE:

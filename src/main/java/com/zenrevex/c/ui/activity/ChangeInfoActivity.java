@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.ChangeInfoPresenterImpl;
 import com.zenrevex.c.ui.view.ChangeInfoView;
 import com.zenrevex.c.widget.ClearEditText;
@@ -60,11 +61,11 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
         etInfo.setText(getIntent().getStringExtra("data"));
         // Puts the cursor after the prefilled text so typing appends to it.
         etInfo.setSelection(etInfo.getText().toString().length());
-        if (update_type == 2) {
+        if (update_type == IdentifierConst.EDIT_MOBILE) {
             wTitle.setTitleText(R.string.phone_alter);
             // A phone number gets the numeric keyboard. A nickname keeps the layout's input type.
             etInfo.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else if (update_type == 1) {
+        } else if (update_type == IdentifierConst.EDIT_NICKNAME) {
             wTitle.setTitleText(R.string.nickname_alter);
         }
     }
@@ -75,14 +76,14 @@ public class ChangeInfoActivity extends LoadingBaseActivity<ChangeInfoPresenterI
             case R.id.tv_save:
                 savedInfo = etInfo.getText().toString().trim();
                 switch (update_type) {
-                    case 1://修改昵称
+                    case IdentifierConst.EDIT_NICKNAME://修改昵称
                         if (TextUtils.isEmpty(savedInfo)) {
                             showToast("请输入昵称");
                             return;
                         }
                         mPresenter.updateNickname(sp.getToken(), savedInfo);
                         break;
-                    case 2://修改手机号
+                    case IdentifierConst.EDIT_MOBILE://修改手机号
                         if (TextUtils.isEmpty(savedInfo)) {
                             showToast("请输入手机号");
                             return;
