@@ -182,7 +182,7 @@ public class AddCarActivity extends LoadingBaseActivity<AddCarPresenterImpl> imp
         // a MainActivity in the task.
         Intent it = new Intent(mContext, MainActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        it.putExtra("data", 123);
+        it.putExtra("data", IdentifierConst.CODE_GET_USERINFO);
         startActivity(it);
     }
 

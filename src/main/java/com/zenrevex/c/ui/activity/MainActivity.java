@@ -784,7 +784,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getIntExtra("data", -1) == 123) {
+        if (intent.getIntExtra("data", -1) == IdentifierConst.CODE_GET_USERINFO) {
             mPresenter.getUserInfo(sp.getToken());
         }
     }

@@ -115,7 +115,7 @@ public class MyCarActivity extends LoadingBaseActivity<MyCarPresenterImpl> imple
         // title's right button does the same.
         Intent it = new Intent(mContext,MainActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        it.putExtra("data",123);
+        it.putExtra("data",IdentifierConst.CODE_GET_USERINFO);
         startActivity(it);
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.LoginBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.ThreeBindPhonePresenterImpl;
 import com.zenrevex.c.ui.view.ThreeBindPhoneView;
 import com.zenrevex.c.utils.LUtils;
@@ -149,7 +150,7 @@ public class ThreeBindPhoneActivity extends LoadingBaseActivity<ThreeBindPhonePr
         // If MainActivity is already in the task, CLEAR_TOP finishes every activity above it,
         // including this one.
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        it.putExtra("data", 123);
+        it.putExtra("data", IdentifierConst.CODE_GET_USERINFO);
         startActivity(it);
     }
 }
