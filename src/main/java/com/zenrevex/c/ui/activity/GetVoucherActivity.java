@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.GetVoucherPresenter;
 import com.zenrevex.c.ui.adapter.MyPagerAdapter;
 import com.zenrevex.c.ui.fragment.GetCardFragment;
@@ -67,9 +68,9 @@ public class GetVoucherActivity extends LoadingBaseActivity<GetVoucherPresenter>
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_right:
-                // open the QR scanner; the result comes back with request code 247
+                // open the QR scanner; the result comes back with request code COUPON_SCAN
                 Intent intent = new Intent(mContext, CaptureActivity.class);
-                startActivityForResult(intent, 247);
+                startActivityForResult(intent, IdentifierConst.COUPON_SCAN);
                 break;
         }
     }
@@ -78,7 +79,7 @@ public class GetVoucherActivity extends LoadingBaseActivity<GetVoucherPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the scanner's request code is handled, and a null result Intent is ignored.
-        if (requestCode == 247 && data != null) {
+        if (requestCode == IdentifierConst.COUPON_SCAN && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // result_type: 1 = scan succeeded, 2 = scan failed
