@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.CouponBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.MyCouponPresenter;
 import com.zenrevex.c.ui.adapter.CouponAdapter;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -38,7 +39,7 @@ public class SelectCouponActivity extends LoadingBaseActivity<MyCouponPresenter>
    * The context must be an Activity. The result comes back under request code 291.
    */
   public static void actionStart(Context context, int type) {
-    ((Activity) context).startActivityForResult(new Intent(context, SelectCouponActivity.class).putExtra("data", type), 291);
+    ((Activity) context).startActivityForResult(new Intent(context, SelectCouponActivity.class).putExtra("data", type), IdentifierConst.TYPE_SELECT_COUPON);
   }
 
   @Override
@@ -79,9 +80,9 @@ public class SelectCouponActivity extends LoadingBaseActivity<MyCouponPresenter>
     int type = getIntent().getIntExtra("data", 0);
 
     // 根据不同类型优惠券获取列表
-    if (type == 28)
+    if (type == IdentifierConst.TYPE_CAR_FARE)
       mPresenter.getMyCouponList(sp.getToken(), "1", 1);
-    else if (type == 29)
+    else if (type == IdentifierConst.TYPE_SERVE_FEE)
       mPresenter.getMyCouponList(sp.getToken(), "2", 1);
   }
 

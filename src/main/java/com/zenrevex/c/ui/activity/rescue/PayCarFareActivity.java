@@ -23,6 +23,7 @@ import com.zenrevex.c.bean.CommonOrderBean;
 import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.PayCarFarePresenterImpl;
 import com.zenrevex.c.ui.activity.SelectCouponActivity;
 import com.zenrevex.c.ui.view.PayCarFareView;
@@ -106,7 +107,7 @@ public class PayCarFareActivity extends LoadingBaseActivity<PayCarFarePresenterI
                 onBackPressed();
                 break;
             case R.id.ll_coupon:
-                SelectCouponActivity.actionStart(mContext, 28);
+                SelectCouponActivity.actionStart(mContext, IdentifierConst.TYPE_CAR_FARE);
                 break;
             case R.id.tv_sure:
                 if(isNeedPay){
@@ -181,7 +182,7 @@ public class PayCarFareActivity extends LoadingBaseActivity<PayCarFarePresenterI
     }
 
     @Override public void getWxPayInfoSuccess(WxPayBean.WxConfig wxConfig) {
-        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, 28);
+        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, IdentifierConst.TYPE_CAR_FARE);
     }
 
     @Override public void getAliPayInfoSuccess(AlipayBean.AlipayResult result) {
@@ -240,7 +241,7 @@ public class PayCarFareActivity extends LoadingBaseActivity<PayCarFarePresenterI
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 291:
+                case IdentifierConst.TYPE_SELECT_COUPON:
                     isNeedPay=true;
                     if (data != null) {
                         CouponBean.CouponItem couponItem =

@@ -23,6 +23,7 @@ import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.WxPayBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.PayServicePresenterImpl;
 import com.zenrevex.c.tts.SpeakVoiceUtil;
 import com.zenrevex.c.ui.activity.SelectCouponActivity;
@@ -117,7 +118,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
                 onBackPressed();
                 break;
             case R.id.ll_coupon:
-                SelectCouponActivity.actionStart(mContext, 29);
+                SelectCouponActivity.actionStart(mContext, IdentifierConst.TYPE_SERVE_FEE);
                 break;
             case R.id.tv_right:
                 mPresenter.submitAgainC(sp.getToken(), orderNo);
@@ -205,7 +206,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
     }
 
     @Override public void getWxPayInfoSuccess(WxPayBean.WxConfig wxConfig) {
-        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, 29);
+        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, IdentifierConst.TYPE_SERVE_FEE);
     }
 
     @Override public void getAliPayInfoSuccess(AlipayBean.AlipayResult result) {
@@ -271,7 +272,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 291:
+                case IdentifierConst.TYPE_SELECT_COUPON:
                     isNeedPay=true;
                     if (data != null) {
                         CouponBean.CouponItem couponItem =
