@@ -227,7 +227,7 @@ public class PayCarFareActivity extends LoadingBaseActivity<PayCarFarePresenterI
 
     @Override public void onAlipayPay(int payresult) {
         switch (payresult) {
-            case 200:
+            case AlipayUtil.PAY_SUCCESS:
                 handler.sendEmptyMessageDelayed(1, 500);
                 break;
         }

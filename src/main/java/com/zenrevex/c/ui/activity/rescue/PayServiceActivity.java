@@ -258,7 +258,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
 
     @Override public void onAlipayPay(int payresult) {
         switch (payresult) {
-            case 200:
+            case AlipayUtil.PAY_SUCCESS:
                 paySuccess();
                 break;
         }
