@@ -688,7 +688,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
     public void getMsgEvent(PublicEventBean publicEventBean) {
         // Code 52000 means a driver took the order. The outFee is copied into both fee fields, and
         // the activity closes after opening payment. Code 52009 starts posting.
-        if (publicEventBean.code == 52000) {
+        if (publicEventBean.code == ApiConst.TAKE_ORDER_CODE) {
             SpeakVoiceUtil.getInstance(getApplicationContext()).speak("您的申请已被接单，请支付出车费");
             TakeOrderBean takeOrderBean = DataTransUtil.parseJsonToBean(publicEventBean.msg, TakeOrderBean.class);
             CommonOrderBean commonOrderBean = new CommonOrderBean();
@@ -702,7 +702,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
             commonOrderBean.setUsercLocation(positions);
             PayCarFareActivity.actionStart(mContext, commonOrderBean);
             finish();
-        } else if (publicEventBean.code == 52009) {
+        } else if (publicEventBean.code == ApiConst.ROB_CODE) {
             startRob();
         }
     }

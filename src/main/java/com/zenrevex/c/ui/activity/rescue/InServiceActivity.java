@@ -27,6 +27,7 @@ import com.zenrevex.c.bean.BCarPositionBean;
 import com.zenrevex.c.bean.CommonOrderBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.map.DrivingRouteOverlay;
 import com.zenrevex.c.map.RouteTask;
 import com.zenrevex.c.presenter.impl.CancelOrderPresenter;
@@ -255,7 +256,7 @@ public class InServiceActivity extends LoadingBaseActivity<CancelOrderPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsgEvent(PublicEventBean publicEventBean) {
         switch (publicEventBean.code) {
-            case 52001:
+            case ApiConst.SERVE_FEE_CODE:
                 // The prompt is spoken before parsing, so it plays even if the JSON below fails.
                 SpeakVoiceUtil.getInstance(getApplicationContext())
                         .speak("\u8bf7\u786e\u8ba4\u68c0\u4fee\u5355\u5e76\u652f\u4ed8\u670d\u52a1\u8d39");
@@ -273,14 +274,14 @@ public class InServiceActivity extends LoadingBaseActivity<CancelOrderPresenter>
                     e.printStackTrace();
                 }
                 break;
-            case 52007://服务车已到达
+            case ApiConst.B_ARRIVE_CODE://服务车已到达
                 SpeakVoiceUtil.getInstance(getApplicationContext()).speak("\u670d\u52a1\u8f66\u5df2\u5230\u8fbe");
                 // Switches the view to the same state initData shows for actionStartArrived. The
                 // static isArrived flag is left unchanged.
                 wTitle.setTitleText(R.string.overhaul);
                 tvInfo.setText(R.string.car_arrive_info);
                 break;
-            case 53010: //工单车辆坐标推送
+            case ApiConst.ORDER_POSITION_CODE: //工单车辆坐标推送
                 // The car position list is read as longitude at index 0 and latitude at index 1,
                 // the reverse of usercLocation. Messages with fewer than two entries are ignored.
                 BCarPositionBean bCarPositionBean = DataTransUtil.parseJsonToBean(publicEventBean.msg, BCarPositionBean.class);

@@ -23,6 +23,7 @@ import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.WxPayBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.PayServicePresenterImpl;
 import com.zenrevex.c.tts.SpeakVoiceUtil;
@@ -169,7 +170,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void getMsgEvent(PublicEventBean publicEventBean) {
-        if (publicEventBean.code == 52006 || publicEventBean.code == 52001) {
+        if (publicEventBean.code == ApiConst.B_REQUOTATION_CODE || publicEventBean.code == ApiConst.SERVE_FEE_CODE) {
             SpeakVoiceUtil.getInstance(getApplicationContext()).speak(getString(R.string.pay_service_speak));
             Log.e(TAG, publicEventBean.msg);
 

@@ -16,6 +16,7 @@ import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.CommonOrderBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.presenter.impl.ServeFinishPresenterImpl;
 import com.zenrevex.c.tts.SpeakVoiceUtil;
 import com.zenrevex.c.ui.adapter.ServeDetailAdapter;
@@ -123,7 +124,7 @@ public class ServeFinishActivity extends LoadingBaseActivity<ServeFinishPresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsgEvent(PublicEventBean publicEventBean) {
-        if (publicEventBean.code == 52010) {
+        if (publicEventBean.code == ApiConst.B_FINISH_CODE) {
             SpeakVoiceUtil.getInstance(getApplicationContext()).speak(("对方已完成维修，请确认"));
             tvSure.setClickable(true);
             tvSure.setBackgroundResource(R.color.colorPrimary);
