@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseActivity;
 import com.zenrevex.c.bean.CommonOrderBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.ui.activity.ImageGalleryActivity;
 import com.zenrevex.c.ui.adapter.RescueOrderPicAdapter;
 import com.zenrevex.c.ui.adapter.ServeDetailAdapter;
@@ -150,7 +151,7 @@ public class CompletedOrderDetailActivity extends BaseActivity {
         // The right title text is set only when both conditions hold.
         if (commonOrderBean.getIsCbAppraise() == 0) {
             //未评价
-            if (commonOrderBean.getStatus() == 10) {
+            if (commonOrderBean.getStatus() == ApiConst.STATUS_ORDER_COMPLETETED) {
                 wTitle.setRightText("我要评价");
             }
         }

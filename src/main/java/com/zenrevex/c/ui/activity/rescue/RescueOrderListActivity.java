@@ -15,6 +15,7 @@ import com.zenrevex.c.bean.CommonOrderBean;
 import com.zenrevex.c.bean.RescueOrderListBean;
 import com.zenrevex.c.bean.RescueOrderSectionBean;
 import com.zenrevex.c.bean.SelectTypeBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.presenter.impl.RescueOrderListPresenterImpl;
 import com.zenrevex.c.ui.activity.InvoiceListActivity;
 import com.zenrevex.c.ui.adapter.RescueOrderAdapter;
@@ -136,24 +137,24 @@ public class RescueOrderListActivity extends LoadingBaseActivity<RescueOrderList
     @Override
     public void getOrderDetailSuccess(CommonOrderBean commonOrderBean) {
         switch (status) {
-            case -1:
+            case ApiConst.STATUS_ORDER_ABNORMAL:
                 showToast("订单异常");
                 break;
-            case 0:
+            case ApiConst.STATUS_ORDER_CREATE:
                 break;
-            case 1:
+            case ApiConst.STATUS_ORDER_UNPAIDOUTFEE:
                 PayCarFareActivity.actionStart(mContext, commonOrderBean);
                 break;
-            case 2:
+            case ApiConst.STATUS_ORDER_PAIDOUTFEE:
                 InServiceActivity.actionStart(mContext, commonOrderBean);
                 break;
-            case 3:
+            case ApiConst.STATUS_ORDER_ARRIVED:
                 InServiceActivity.actionStartArrived(mContext, commonOrderBean);
                 break;
-            case 4:
+            case ApiConst.STATUS_ORDER_UNPAIDSERVICEFEE:
                 PayServiceActivity.actionStart(mContext, commonOrderBean);
                 break;
-            case 5:
+            case ApiConst.STATUS_ORDER_PAIDSERVICEFEE:
                 ServeFinishActivity.actionStart(mContext, commonOrderBean);
                 break;
             default:
@@ -178,7 +179,7 @@ public class RescueOrderListActivity extends LoadingBaseActivity<RescueOrderList
         String orderNo = orderAdapter.getItem(position).t.getOrderNo();
 
         // Status 0 orders are offered for cancelling instead of loading their detail.
-        if (status == 0) {
+        if (status == ApiConst.STATUS_ORDER_CREATE) {
             showCancelDialog(orderNo);
         } else {
             mPresenter.getOrderDetail(sp.getToken(), orderNo);
