@@ -137,7 +137,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
         address = getIntent().getStringExtra("address");
         carFare = getIntent().getStringExtra("carFare");
         mPresenter.getServeType(sp.getToken());
-        mPresenter.getSelectType(3);
+        mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
         etUsername.setText(sp.getNickName());
         // Places the cursor after the prefilled nickname.
         etUsername.setSelection(etUsername.getText().toString().length());
@@ -444,7 +444,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
         switch (status) {
             // Status 1 carries the selectable service projects, and status 3 carries the cancel
             // reasons used by showCancelReasonDialog.
-            case 1:
+            case ApiConst.SERVE_TYPE:
                 serveProjectList = selectTypeList;
                 serveProjectAdapter = new ServeProjectAdapter(mContext, selectTypeList);
                 gvServe.setAdapter(serveProjectAdapter);
@@ -470,7 +470,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
                     }
                 });
                 break;
-            case 3:
+            case ApiConst.CANCEL_ORDER_REASON:
                 reasonList = selectTypeList;
                 break;
         }

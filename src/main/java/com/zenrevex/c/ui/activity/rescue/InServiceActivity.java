@@ -116,7 +116,7 @@ public class InServiceActivity extends LoadingBaseActivity<CancelOrderPresenter>
     protected void initViews() {
         mMapView.onCreate(savedInstanceState);
         // The cancel reasons load asynchronously into reasonList through getSelectTypeSuccess.
-        mPresenter.getSelectType(3);
+        mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
         initData();
         initMap();
         registerEventBus(this);

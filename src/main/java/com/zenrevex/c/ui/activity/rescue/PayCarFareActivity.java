@@ -23,6 +23,7 @@ import com.zenrevex.c.bean.CommonOrderBean;
 import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.PayCarFarePresenterImpl;
 import com.zenrevex.c.ui.activity.SelectCouponActivity;
@@ -92,7 +93,7 @@ public class PayCarFareActivity extends LoadingBaseActivity<PayCarFarePresenterI
             mCountDownTimeUtil = new CountDownTimeUtil(tvCountTime, 10 * 60 * 1000);
             mCountDownTimeUtil.timerStart();
 
-            mPresenter.getSelectType(3);
+            mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
             onAlipayPay = new AlipayUtil(this);
             onAlipayPay.setOnAlipayPayInterface(this);
         }

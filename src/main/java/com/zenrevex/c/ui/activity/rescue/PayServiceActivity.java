@@ -89,7 +89,7 @@ public class PayServiceActivity extends LoadingBaseActivity<PayServicePresenterI
         tvOrderSn.setText(getString(R.string.order_no, orderNo));
 
         updateData();
-        mPresenter.getSelectType(3);
+        mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
         onAlipayPay = new AlipayUtil(this);
         onAlipayPay.setOnAlipayPayInterface(this);
     }
