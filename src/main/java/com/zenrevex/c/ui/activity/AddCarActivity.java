@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.AddCarPresenterImpl;
 import com.zenrevex.c.ui.view.AddCarView;
@@ -91,7 +92,7 @@ public class AddCarActivity extends LoadingBaseActivity<AddCarPresenterImpl> imp
         // Only the register path shows a skip action, and tv_right then leaves through
         // onBackPressed.
         if (idenType == 0) wTitle.setRightText(getString(R.string.skip));
-        if (sp.getRole() == 2)
+        if (sp.getRole() == ApiConst.FLEET_MANAGER)
             llPsw.setVisibility(View.VISIBLE);
     }
 
@@ -119,7 +120,7 @@ public class AddCarActivity extends LoadingBaseActivity<AddCarPresenterImpl> imp
                 }
                 carPswStr = etCarPsw.getText().toString().trim();
                 // The password is required only for role 2.
-                if (TextUtils.isEmpty(carPswStr) && sp.getRole() == 2) {
+                if (TextUtils.isEmpty(carPswStr) && sp.getRole() == ApiConst.FLEET_MANAGER) {
                     showToast(R.string.car_psw_hint);
                     break;
                 }
@@ -150,7 +151,7 @@ public class AddCarActivity extends LoadingBaseActivity<AddCarPresenterImpl> imp
 
                 // Any text other than the business car label maps to 1.
                 carType = tvCarType.getText().toString().equals(getString(R.string.busi_car)) ? 0 : 1;
-                if (sp.getRole() == 2) {//车队
+                if (sp.getRole() == ApiConst.FLEET_MANAGER) {//车队
                     mPresenter.addFleetCar(sp.getToken(), carNoStr, carSpecStr, carNumStr, carPswStr, carType, body);
                 } else {//车主
                     mPresenter.addPersonalCar(sp.getToken(), carNoStr, carSpecStr, carNumStr, carType, body);
@@ -167,9 +168,9 @@ public class AddCarActivity extends LoadingBaseActivity<AddCarPresenterImpl> imp
             setResult(RESULT_OK);
             finish();
         } else {
-            if (sp.getRole() == 1) {
+            if (sp.getRole() == ApiConst.PERSONAL_USER) {
                 onBackPressed();
-            } else if (sp.getRole() == 2) {
+            } else if (sp.getRole() == ApiConst.FLEET_MANAGER) {
                 MyCarActivity.actionStart(mContext);
                 finish();
             }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.UserInfoBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.BaseInfoPresenterImpl;
 import com.zenrevex.c.ui.view.BaseInfoView;
@@ -70,7 +71,7 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
         mPresenter.getUserInfo(sp.getToken());
         // Role 3 hides the password row and shows an arrow on the phone row. The phone click
         // handler acts only for this role.
-        if (sp.getRole() == 3) {
+        if (sp.getRole() == ApiConst.FLEET_USER) {
             llPassword.setVisibility(View.GONE);
             tvPhone.setCompoundDrawablePadding(20);
             tvPhone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.b_arrow, 0);
@@ -92,7 +93,7 @@ public class BaseInfoActivity extends LoadingBaseActivity<BaseInfoPresenterImpl>
                 ChangeInfoActivity.actionStart(mContext, tvNickname.getText().toString(), IdentifierConst.EDIT_NICKNAME);
                 break;
             case R.id.ll_phone:
-                if (sp.getRole() == 3) {
+                if (sp.getRole() == ApiConst.FLEET_USER) {
                     ChangeInfoActivity.actionStart(mContext, tvPhone.getText().toString(), IdentifierConst.EDIT_MOBILE);
                 }
                 break;

@@ -18,6 +18,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.MyCarListBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.EditCarPresenterImpl;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -105,7 +106,7 @@ public class EditCarActivity extends LoadingBaseActivity<EditCarPresenterImpl> i
         optionsCarCategory.add(getString(R.string.personal_car));
         // Only role 2 sees and must fill the password row, and only role 2 uses the fleet endpoint
         // on save.
-        if(sp.getRole()==2){
+        if(sp.getRole()==ApiConst.FLEET_MANAGER){
             llPsw.setVisibility(View.VISIBLE);
         }
         // loadData dereferences mCarItem, so the "data" extra must be present.
@@ -142,7 +143,7 @@ public class EditCarActivity extends LoadingBaseActivity<EditCarPresenterImpl> i
                 }
                 carPswStr = etCarPsw.getText().toString().trim();
                 // The password is required only for role 2. Other roles may leave it empty.
-                if (TextUtils.isEmpty(carPswStr)&&sp.getRole()==2) {
+                if (TextUtils.isEmpty(carPswStr)&&sp.getRole()==ApiConst.FLEET_MANAGER) {
                     showToast(R.string.car_psw_hint);
                     return;
                 }
@@ -172,7 +173,7 @@ public class EditCarActivity extends LoadingBaseActivity<EditCarPresenterImpl> i
                 // Derived from the visible label. For example, the personal_car label gives
                 // carType 1, and any text other than busi_car also gives 1.
                 carType = tvCarType.getText().toString().equals(getString(R.string.busi_car)) ? 0 : 1;
-                if(sp.getRole()==2) {
+                if(sp.getRole()==ApiConst.FLEET_MANAGER) {
                     mPresenter.editFleetCar(sp.getToken(), mCarItem.getTid(), carNoStr, carSpecStr, carNumStr, carPswStr, carType, carPic);
                 }else{
                     mPresenter.updatePersonalCar(sp.getToken(), mCarItem.getTid(), carNoStr, carSpecStr, carNumStr, carType, carPic);

@@ -164,7 +164,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
                     drawerLayout.openDrawer(Gravity.LEFT);
                     break;
                 case R.id.tv_rescue:
-                    if (sp.getRole() == 2)
+                    if (sp.getRole() == ApiConst.FLEET_MANAGER)
                         showToast("车队管理账号不能呼叫救援");
                     else {
                         if (TextUtils.isEmpty(tvAddr.getText().toString())) {
@@ -454,7 +454,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
         sp.setNickName(user.getNickname());
         tvPoint.setText("积分：" + user.getCurrent_integral());
         sp.setIntegral(user.getCurrent_integral());
-        if (sp.getRole() == 3)
+        if (sp.getRole() == ApiConst.FLEET_USER)
             llCar.setVisibility(View.GONE);
         else
             llCar.setVisibility(View.VISIBLE);

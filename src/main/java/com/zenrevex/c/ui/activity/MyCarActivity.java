@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.MyCarListBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.MyCarPresenterImpl;
 import com.zenrevex.c.ui.adapter.MyCarAdapter;
@@ -61,7 +62,7 @@ public class MyCarActivity extends LoadingBaseActivity<MyCarPresenterImpl> imple
         mAdapter = new MyCarAdapter(R.layout.item_my_car);
         RecyclerViewHelper.initRecyclerViewV(mContext, rvList, mAdapter);
         // With role 1 the adapter is put into personal mode; other roles keep the adapter default.
-        if (sp.getRole() == 1){
+        if (sp.getRole() == ApiConst.PERSONAL_USER){
             mAdapter.setPersonal(true);
         }
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -145,7 +146,7 @@ public class MyCarActivity extends LoadingBaseActivity<MyCarPresenterImpl> imple
         Log.e("safagfag",""+sp.getRole());
         // The add button is hidden only when the list is non-empty and the role is 1 or 3; a null
         // or empty list always shows it.
-        if (carList != null && carList.size() > 0 && (sp.getRole() == 3 || sp.getRole() == 1)){
+        if (carList != null && carList.size() > 0 && (sp.getRole() == ApiConst.FLEET_USER || sp.getRole() == ApiConst.PERSONAL_USER)){
             tvAdd.setVisibility(View.GONE);
         }else {
             tvAdd.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.AgreementBean;
 import com.zenrevex.c.bean.LoginBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.RegisterPresenterImpl;
 import com.zenrevex.c.ui.view.RegisterView;
@@ -93,8 +94,8 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
 
         // Both agreement texts are fetched up front so the dialogs have content. 1 is personal and
         // 2 is team, as in getAgreementSuccess.
-        mPresenter.getAgreement(1);
-        mPresenter.getAgreement(2);
+        mPresenter.getAgreement(ApiConst.PERSONAL_USER);
+        mPresenter.getAgreement(ApiConst.FLEET_MANAGER);
     }
 
     void initListerner() {
@@ -104,14 +105,14 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
                 getResources().getColor(R.color.colorPrimary), tvPersonal, new SpannableBuilder.OnPartListerner() {
                     @Override
                     public void onPartClick() {
-                        showAgreementDialog(1);
+                        showAgreementDialog(ApiConst.PERSONAL_USER);
                     }
                 });
         SpannableBuilder.setPartText(getString(R.string.r_team), 11, 19,
                 getResources().getColor(R.color.colorPrimary), tvTeam, new SpannableBuilder.OnPartListerner() {
                     @Override
                     public void onPartClick() {
-                        showAgreementDialog(2);
+                        showAgreementDialog(ApiConst.FLEET_MANAGER);
                     }
                 });
     }
@@ -185,7 +186,7 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
 
                 // At least one box is selected here and the two exclude each other. A selected
                 // team gives 2, and a selected personal box gives 1.
-                mPresenter.register(mobile, password, pswSure, code, !selectPersonal.isSelected() ? 2 : 1);
+                mPresenter.register(mobile, password, pswSure, code, !selectPersonal.isSelected() ? ApiConst.FLEET_MANAGER : ApiConst.PERSONAL_USER);
                 break;
         }
     }
@@ -195,10 +196,10 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
      * Agreeing selects this agreement and clears the other one; declining only clears this one.
      */
     void showAgreementDialog(int type) {
-        new AgreementDialog(mContext, type == 1 ? personalAgree : fleetAgree, new AgreementDialog.OnDialogButtonClickListener() {
+        new AgreementDialog(mContext, type == ApiConst.PERSONAL_USER ? personalAgree : fleetAgree, new AgreementDialog.OnDialogButtonClickListener() {
             @Override
             public void agreeClick() {
-                if (type == 1) {
+                if (type == ApiConst.PERSONAL_USER) {
                     selectPersonal.setSelected(true);
                     selectTeam.setSelected(false);
                 } else {
@@ -209,7 +210,7 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
 
             @Override
             public void unAgreeClick() {
-                (type == 1 ? selectPersonal : selectTeam).setSelected(false);
+                (type == ApiConst.PERSONAL_USER ? selectPersonal : selectTeam).setSelected(false);
             }
         }).show();
     }
@@ -235,9 +236,9 @@ public class RegisterActivity extends LoadingBaseActivity<RegisterPresenterImpl>
 
     @Override
     public void getAgreementSuccess(int role, AgreementBean agreementBean) {
-        if (role == 1) {
+        if (role == ApiConst.PERSONAL_USER) {
             personalAgree = agreementBean.getUserCPersonValue();
-        } else if (role == 2) {
+        } else if (role == ApiConst.FLEET_MANAGER) {
             fleetAgree = agreementBean.getUserCParentValue();
         }
     }
