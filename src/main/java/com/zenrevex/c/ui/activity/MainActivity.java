@@ -765,7 +765,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
             position.add(String.valueOf(searchLatlonPoint.getLatitude()));
             rescueBean.setPosition(position);
             rescueBean.setAddress(tvAddr.getText().toString());
-            rescueBean.setCategory(0);
+            rescueBean.setCategory(ApiConst.NO_RESCUE_LOOK);
             EventBus.getDefault().post(rescueBean);
         }
     }

@@ -662,7 +662,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
         positions.add(latitude);
         rescueBean.setPosition(positions);
         rescueBean.setAddress(address);
-        rescueBean.setCategory(1);
+        rescueBean.setCategory(ApiConst.NORMAL_RESCUE);
         EventBus.getDefault().post(rescueBean);
     }
 
