@@ -734,7 +734,7 @@ public class MainActivity extends LoadingBaseActivity<MainPresenterImpl> impleme
                     if (isUpload) {
                         mHandler.sendEmptyMessage(1);
                     }
-                    sleep(5000);
+                    sleep(ApiConst.UPDATE_DURATION);
                 } catch (InterruptedException e) {
                     return;
                 }

@@ -640,7 +640,7 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
             while (isUpload) {
                 try {
                     mHandler.sendEmptyMessage(1);
-                    sleep(5000);
+                    sleep(ApiConst.UPDATE_DURATION);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
