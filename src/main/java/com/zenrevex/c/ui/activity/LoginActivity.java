@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.LoginBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.LoginPresenterImpl;
 import com.zenrevex.c.ui.view.LoginView;
@@ -162,7 +163,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
         showToast(loginBean.getMsg());
         // Code 0 follows the normal login path and 1007 opens phone binding with the saved token
         // and id; any other code only shows the message.
-        if (loginBean.getCode() == 0) {
+        if (loginBean.getCode() == ApiConst.SUCCESS_CODE) {
             refreshView(loginBean);
         } else if (loginBean.getCode() == 1007) {
             ThreeBindPhoneActivity.actionStart(mContext, accessToken, openIdName, openIdValue);
