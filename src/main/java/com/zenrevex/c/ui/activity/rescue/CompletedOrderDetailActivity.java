@@ -103,19 +103,19 @@ public class CompletedOrderDetailActivity extends BaseActivity {
 
         // 基本信息
         infoList.add("救援对象：" + commonOrderBean.getUserCNickName());
-        String phone1 = commonOrderBean.getUserCMobile();
+        String userMobile = commonOrderBean.getUserCMobile();
         // Masks the middle digits: "13812345678" becomes "138****5678". An empty number, or one of
         // 8 characters or fewer, shows "--".
-        infoList.add("联系电话：" + (TextUtils.isEmpty(phone1) || phone1.length() <= 8 ? "--" : phone1.substring
-                (0, 3) + "****" + phone1.substring(7)));
+        infoList.add("联系电话：" + (TextUtils.isEmpty(userMobile) || userMobile.length() <= 8 ? "--" : userMobile.substring
+                (0, 3) + "****" + userMobile.substring(7)));
         infoList.add("车牌号：" + commonOrderBean.getUserCCardNumber());
 
         infoList.add("提供服务：" + (TextUtils.isEmpty(commonOrderBean.getDriver()) ? "--" : commonOrderBean
                 .getDriver()));
         // Same masking rule for the provider's number.
-        String phone2 = commonOrderBean.getMobile();
-        infoList.add("联系电话：" + (TextUtils.isEmpty(phone2) || phone2.length() <= 8 ? "--" : phone2.substring
-                (0, 3) + "****" + phone2.substring(7)));
+        String driverMobile = commonOrderBean.getMobile();
+        infoList.add("联系电话：" + (TextUtils.isEmpty(driverMobile) || driverMobile.length() <= 8 ? "--" : driverMobile.substring
+                (0, 3) + "****" + driverMobile.substring(7)));
         infoList.add("车牌号：" + commonOrderBean.getCardNum());
 
         infoList.add("轮胎型号：" + commonOrderBean.getTyreStandard());
