@@ -131,9 +131,9 @@ public class ApplyRescueActivity extends LoadingBaseActivity<ApplyRescuePresente
         initAudio();
         // The caller must pass a non-null latlonPoint, because it is dereferenced here with no
         // check.
-        LatLonPoint highLatLon = getIntent().getParcelableExtra("latlonPoint");
-        latitude = String.valueOf(highLatLon.getLatitude());
-        longitude = String.valueOf(highLatLon.getLongitude());
+        LatLonPoint latlonPoint = getIntent().getParcelableExtra("latlonPoint");
+        latitude = String.valueOf(latlonPoint.getLatitude());
+        longitude = String.valueOf(latlonPoint.getLongitude());
         address = getIntent().getStringExtra("address");
         carFare = getIntent().getStringExtra("carFare");
         mPresenter.getServeType(sp.getToken());
