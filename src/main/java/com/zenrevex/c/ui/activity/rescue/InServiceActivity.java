@@ -167,10 +167,10 @@ public class InServiceActivity extends LoadingBaseActivity<CancelOrderPresenter>
         if (mEndPoint != null) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_end));
-            LatLng lng = new LatLng(mEndPoint.getLatitude(), mEndPoint.getLongitude());
-            markerOptions.position(lng);
+            LatLng endLatLng = new LatLng(mEndPoint.getLatitude(), mEndPoint.getLongitude());
+            markerOptions.position(endLatLng);
             aMap.addMarker(markerOptions);
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 15f));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(endLatLng, 15f));
         }
         mRouteTask = RouteTask.getInstance(mContext);
         mRouteTask.setmOnRouteCalculateListener(this);
