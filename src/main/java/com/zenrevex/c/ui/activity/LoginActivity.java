@@ -26,7 +26,6 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Handles username/password login and WeChat, Weibo and QQ login through UMShareAPI; on success it
@@ -105,9 +104,8 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            Set<String> set = data.keySet();
-            for (String str : set) {
-                Log.e("aa", str);
+            for (String key : data.keySet()) {
+                Log.e("aa", key);
             }
             // The token and openid are kept in fields because ThreeLoginSuccess passes them on to
             // phone binding.
