@@ -62,7 +62,7 @@ public class VipCardActivity extends LoadingBaseActivity<VipCardPresenter> imple
     }
 
     @OnClick({R.id.vip_ll_detail_container, R.id.vip_ll_recharge_container,
-            R.id.vip_ll_settlement_container, 2131231360})
+            R.id.vip_ll_settlement_container, R.id.vip_ll_balance_container})
     public void onViewClicked(View view) {
         // A click whose id matches no case does nothing.
         switch (view.getId()) {

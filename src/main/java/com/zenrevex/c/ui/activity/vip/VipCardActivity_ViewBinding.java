@@ -14,7 +14,6 @@ import com.zenrevex.c.widget.TitleBar;
 /**
  * Binds 3 views and sends clicks on 4 views to onViewClicked; unbind() clears both.
  * Written by hand in the shape that Butter Knife 8.2.1 generates.
- * The numeric id is the one in the @OnClick; res/values/public.xml pins it.
  */
 public class VipCardActivity_ViewBinding<T extends VipCardActivity> implements Unbinder {
   protected T target;
@@ -25,7 +24,7 @@ public class VipCardActivity_ViewBinding<T extends VipCardActivity> implements U
 
   private View viewVipLlSettlementContainer;
 
-  private View view2131231360;
+  private View viewVipLlBalanceContainer;
 
   public VipCardActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -58,8 +57,8 @@ public class VipCardActivity_ViewBinding<T extends VipCardActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231360, "method 'onViewClicked'");
-    view2131231360 = view;
+    view = finder.findRequiredView(source, R.id.vip_ll_balance_container, "method 'onViewClicked'");
+    viewVipLlBalanceContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,8 +82,8 @@ public class VipCardActivity_ViewBinding<T extends VipCardActivity> implements U
     viewVipLlRechargeContainer = null;
     viewVipLlSettlementContainer.setOnClickListener(null);
     viewVipLlSettlementContainer = null;
-    view2131231360.setOnClickListener(null);
-    view2131231360 = null;
+    viewVipLlBalanceContainer.setOnClickListener(null);
+    viewVipLlBalanceContainer = null;
 
     this.target = null;
   }
