@@ -26,6 +26,7 @@ import com.zenrevex.c.bean.CreateShopOrderBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.WxPayBean;
 import com.zenrevex.c.contants.ApiConst;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.PayShopOrderPresenterImpl;
 import com.zenrevex.c.ui.activity.MainActivity;
 import com.zenrevex.c.ui.view.PayShopOrderView;
@@ -251,8 +252,8 @@ public class PayShopOrderActivity extends LoadingBaseActivity<PayShopOrderPresen
 
     @Override
     public void getWxPayInfoSuccess(WxPayBean.WxConfig config) {
-        // Hands the server's pay parameters to WXPayUtil along with the fixed value 277.
-        WXPayUtil.getWxPayInfoSuccess(mContext, config, 277);
+        // Hands the server's pay parameters to WXPayUtil, marked as a shop order payment.
+        WXPayUtil.getWxPayInfoSuccess(mContext, config, IdentifierConst.TYPE_SHOP_ORDER);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.AlipayBean;
 import com.zenrevex.c.bean.VipSettlementResultBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.VipCreateSettlementPresenter;
 import com.zenrevex.c.ui.view.VipCreateSettlementView;
 import com.zenrevex.c.utils.ToastTip;
@@ -258,7 +259,7 @@ public class VipPaySettlementActivity
                 finish();
             }, 1000);
         } else {
-            WXPayUtil.getWxPayInfoSuccess(mContext, wxpayResult,201);
+            WXPayUtil.getWxPayInfoSuccess(mContext, wxpayResult, IdentifierConst.TYPE_PAY_SETTLEMENT);
         }
 
     }

@@ -28,6 +28,7 @@ import com.zenrevex.c.bean.VipBuyRechargeCardBean;
 import com.zenrevex.c.bean.VipRechargeBean;
 import com.zenrevex.c.bean.VipRechargeListBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.VipRechargePresenterImpl;
 import com.zenrevex.c.ui.adapter.VipRechargeAdapter;
 import com.zenrevex.c.ui.view.VipRechargeView;
@@ -118,7 +119,7 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
 
     @Override
     public void getWxPayInfoSuccess(WxPayBean.WxConfig wxConfig) {
-        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, 200);
+        WXPayUtil.getWxPayInfoSuccess(mContext, wxConfig, IdentifierConst.TYPE_RECHARGE_AMOUNT);
         // The sheet closes as soon as the request is handed to WeChat. Alipay keeps it open until
         // a result comes back.
         dialog.dismiss();
