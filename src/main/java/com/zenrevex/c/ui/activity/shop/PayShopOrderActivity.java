@@ -326,10 +326,10 @@ public class PayShopOrderActivity extends LoadingBaseActivity<PayShopOrderPresen
 
     @Override
     public void onAlipayPay(int payResult) {
-        // Only 200 is acted on; any other result keeps the user here to retry or pick another
-        // channel.
+        // Only PAY_SUCCESS is acted on; any other result keeps the user here to retry or pick
+        // another channel.
         switch (payResult) {
-            case 200:
+            case AlipayUtil.PAY_SUCCESS:
                 handler.sendEmptyMessageDelayed(1, 500);
                 break;
         }

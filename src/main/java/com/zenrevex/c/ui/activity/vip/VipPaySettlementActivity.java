@@ -22,6 +22,7 @@ import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.AlipayBean;
 import com.zenrevex.c.bean.VipSettlementResultBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.VipCreateSettlementPresenter;
 import com.zenrevex.c.ui.view.VipCreateSettlementView;
@@ -87,7 +88,7 @@ public class VipPaySettlementActivity
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ApiConst.SDK_PAY_FLAG:
                     Map<String, String> resultMap = (Map<String, String>) msg.obj;
                     PayResult payResult = new PayResult(resultMap);
 
@@ -273,11 +274,11 @@ public class VipPaySettlementActivity
             public void run() {
                 PayTask alipay = new PayTask(VipPaySettlementActivity.this);
                 // payV2 blocks until the user leaves the Alipay flow. Its result map goes to
-                // mHandler as message 1, so the toast and finish run on the main thread.
+                // mHandler as message SDK_PAY_FLAG, so the toast and finish run on the main thread.
                 Map<String, String> result = alipay.payV2(alipayResult.getAlipay_info(), true);
 
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = ApiConst.SDK_PAY_FLAG;
                 msg.obj = result;
                 mHandler.sendMessage(msg);
             }

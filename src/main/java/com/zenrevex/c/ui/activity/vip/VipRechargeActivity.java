@@ -28,6 +28,7 @@ import com.zenrevex.c.bean.VipBuyRechargeCardBean;
 import com.zenrevex.c.bean.VipRechargeBean;
 import com.zenrevex.c.bean.VipRechargeListBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.VipRechargePresenterImpl;
 import com.zenrevex.c.ui.adapter.VipRechargeAdapter;
@@ -128,12 +129,13 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
     @Override
     public void getAliPayInfoSuccess(final AlipayBean.AlipayResult alipayResult) {
         // payV2 blocks until the user finishes in the Alipay flow. The result map goes back
-        // through mHandler with what = 1, so the toast and dialog are touched on the main thread.
+        // through mHandler with what = SDK_PAY_FLAG, so the toast and dialog are touched on the
+        // main thread.
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(VipRechargeActivity.this);
             Map<String, String> result = alipay.payV2(alipayResult.getAlipay_info(), true);
             Message msg = new Message();
-            msg.what = 1;
+            msg.what = ApiConst.SDK_PAY_FLAG;
             msg.obj = result;
             mHandler.sendMessage(msg);
         };
@@ -143,14 +145,14 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
     }
 
     /**
-     * Created on the main thread, so handleMessage runs there. Message 1 carries the Map returned
-     * by payV2.
+     * Created on the main thread, so handleMessage runs there. Message SDK_PAY_FLAG carries the Map
+     * returned by payV2.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ApiConst.SDK_PAY_FLAG:
                     // 获取支付宝验证
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
