@@ -21,6 +21,7 @@ import com.zenrevex.c.bean.AfterServiceTypeBean;
 import com.zenrevex.c.bean.CreateAfterServiceBean;
 import com.zenrevex.c.bean.ShopOrderGoodsBean;
 import com.zenrevex.c.bean.ShopOrderListBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.AfterServiceApplyPresenterImpl;
 import com.zenrevex.c.ui.adapter.SelectPicAdapter;
 import com.zenrevex.c.ui.view.AfterServiceApplyView;
@@ -265,7 +266,7 @@ public class AfterServiceApplyActivity extends LoadingBaseActivity<AfterServiceA
 
     @Override
     public void addImageClick() {
-        takePhotoMulti(3 - picPaths.size(), 12);
+        takePhotoMulti(3 - picPaths.size(), IdentifierConst.REQUEST_CODE_SELECT_PICTURE);
     }
 
     @Override
@@ -279,13 +280,13 @@ public class AfterServiceApplyActivity extends LoadingBaseActivity<AfterServiceA
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 12:
+                case IdentifierConst.REQUEST_CODE_SELECT_PICTURE:
                     List<String> pathList = data.getStringArrayListExtra("result");
                     for (String picPath : pathList) {
                         mPresenter.uploadPicture(sp.getToken(), picPath);
                     }
                     break;
-                case 235:
+                case IdentifierConst.SHOP_ADDRESS_SELECT:
                     tvAddr.setText(data.getStringExtra("address"));
                     break;
             }

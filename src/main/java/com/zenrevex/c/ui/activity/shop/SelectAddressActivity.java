@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ShippingAddressBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.ShippingAddressPresenterImpl;
 import com.zenrevex.c.ui.activity.ShippingAddressActivity;
 import com.zenrevex.c.ui.adapter.SelectAddressAdapter;
@@ -37,11 +38,12 @@ public class SelectAddressActivity extends LoadingBaseActivity<ShippingAddressPr
     SelectAddressAdapter mAdapter;
 
     /**
-     * The context must be an Activity; the caller gets the result under request code 295.
+     * The context must be an Activity; the caller gets the result under request code
+     * SELECT_ADDRESS_CODE.
      */
     public static void actionStart(Context context){
         ((Activity) context).startActivityForResult(new Intent(context,SelectAddressActivity.class),
-                295);
+                IdentifierConst.SELECT_ADDRESS_CODE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseActivity;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.ui.activity.SelectMapAddressActivity;
 import com.zenrevex.c.utils.ToastTip;
 import com.zenrevex.c.widget.ClearEditText;
@@ -33,11 +34,12 @@ public class SelectShopAddressActivity extends BaseActivity {
     LatLonPoint latLonPoint;
 
     /**
-     * The context must be an Activity; the caller gets the result under request code 235.
+     * The context must be an Activity; the caller gets the result under request code
+     * SHOP_ADDRESS_SELECT.
      */
     public static void actionStart(Context context) {
         ((Activity) context).startActivityForResult(new Intent(context, SelectShopAddressActivity.class),
-                235);
+                IdentifierConst.SHOP_ADDRESS_SELECT);
 
     }
 
@@ -76,10 +78,10 @@ public class SelectShopAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results under request code 238 must carry a PoiItem in "data", or this throws.
+        // Results under request code MAP_ADDRESS_SELECT must carry a PoiItem in "data", or this throws.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 238:
+                case IdentifierConst.MAP_ADDRESS_SELECT:
                     PoiItem poiItem = data.getParcelableExtra("data");
                     tvSelectAddr.setText(poiItem.getTitle());
                     latLonPoint = poiItem.getLatLonPoint();

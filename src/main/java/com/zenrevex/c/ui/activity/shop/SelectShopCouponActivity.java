@@ -15,6 +15,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.SubmitShopOrderBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.SelectShopCouponPresenter;
 import com.zenrevex.c.ui.adapter.SelectShopCouponAdapter;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -42,8 +43,8 @@ public class SelectShopCouponActivity extends LoadingBaseActivity<SelectShopCoup
     SelectShopCouponAdapter mAdapter;
 
     /**
-     * type serves as both the request code and the query choice: 241 loads shop coupons, 242 loads
-     * system coupons, and any other value loads nothing.
+     * type serves as both the request code and the query choice: SELECT_SHOP_COUPON loads shop
+     * coupons, SELECT_SYSTEM_COUPON loads system coupons, and any other value loads nothing.
      */
     public static void actionStart(Context context, SubmitShopOrderBean orderBean, int type) {
         ((Activity) context).startActivityForResult(new Intent(context, SelectShopCouponActivity.class)
@@ -89,10 +90,10 @@ public class SelectShopCouponActivity extends LoadingBaseActivity<SelectShopCoup
         SubmitShopOrderBean orderBean = (SubmitShopOrderBean) getIntent().getSerializableExtra("data");
         mType = getIntent().getIntExtra("type", mType);
         switch (mType) {
-            case 241:
+            case IdentifierConst.SELECT_SHOP_COUPON:
                 mPresenter.selectShopCoupon(sp.getToken(), orderBean);
                 break;
-            case 242:
+            case IdentifierConst.SELECT_SYSTEM_COUPON:
                 mPresenter.selectSystemCoupon(sp.getToken(), orderBean);
                 break;
         }

@@ -12,6 +12,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ShopInvoiceBean;
 import com.zenrevex.c.bean.ShopInvoiceSectionBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.ShopInvoiceListPresenter;
 import com.zenrevex.c.ui.activity.WebViewActivity;
 import com.zenrevex.c.ui.adapter.ShopInvoiceAdapter;
@@ -71,7 +72,7 @@ public class ShopInvoiceListActivity extends LoadingBaseActivity<ShopInvoiceList
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.tv_right:
-        WebViewActivity.actionStart(mContext, 110);
+        WebViewActivity.actionStart(mContext, IdentifierConst.INVOICE_RULE);
         break;
     }
   }

@@ -26,6 +26,7 @@ import com.zenrevex.c.bean.ShoppingBean;
 import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.bean.SubmitShopOrderBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.SubmitShopOrderPresenterImpl;
 import com.zenrevex.c.ui.adapter.SubmitShopOrderAdapter;
 import com.zenrevex.c.ui.view.SubmitShopOrderView;
@@ -193,16 +194,16 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
                 if (orderType == 1 && TextUtils.isEmpty(addressId)) {
                     showToast(R.string.s_select_addr);
                 } else {
-                    // Request code 242 is the platform coupon and 241 the shop coupon. These must
-                    // match the cases in onActivityResult.
-                    SelectShopCouponActivity.actionStart(mContext, orderBean, 242);
+                    // Request code SELECT_SYSTEM_COUPON is the platform coupon and SELECT_SHOP_COUPON
+                    // the shop coupon. These must match the cases in onActivityResult.
+                    SelectShopCouponActivity.actionStart(mContext, orderBean, IdentifierConst.SELECT_SYSTEM_COUPON);
                 }
                 break;
             case R.id.ll_shop_coupon:// 店铺优惠券
                 if (orderType == 1 && TextUtils.isEmpty(addressId)) {
                     showToast(R.string.s_select_addr);
                 } else {
-                    SelectShopCouponActivity.actionStart(mContext, orderBean, 241);
+                    SelectShopCouponActivity.actionStart(mContext, orderBean, IdentifierConst.SELECT_SHOP_COUPON);
                 }
                 break;
             case R.id.btn_submit://提交订单
@@ -287,11 +288,11 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
             CouponBean.CouponItem couponItem;
             switch (requestCode) {
                 // Address picker result; the chosen item is read from the "data" extra.
-                case 295:
+                case IdentifierConst.SELECT_ADDRESS_CODE:
                     ShippingAddressBean.ShippingAddressItem addressData = (ShippingAddressBean.ShippingAddressItem) data.getSerializableExtra("data");
                     setAddress(addressData);
                     break;
-                case 241:// 店铺优惠券
+                case IdentifierConst.SELECT_SHOP_COUPON:// 店铺优惠券
                     // An OK result with no data means the user chose no coupon. The state is reset
                     // only if one was set before.
                     if (data == null) {
@@ -309,7 +310,7 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
                         notifyTotalPrice();
                     }
                     break;
-                case 242:// 平台优惠券
+                case IdentifierConst.SELECT_SYSTEM_COUPON:// 平台优惠券
                     if (data == null) {
                         if (!TextUtils.isEmpty(systemCouponId)) {
                             setSystemCouponNoUse();
