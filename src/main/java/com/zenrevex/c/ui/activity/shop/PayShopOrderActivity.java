@@ -211,10 +211,10 @@ public class PayShopOrderActivity extends LoadingBaseActivity<PayShopOrderPresen
                 .setOnclickListener(new DialogOnClickListener() {
                     @Override
                     public void clickLeftButton(Dialog dialog, View view) {
-                        // Cancelling first loads the reason list with argument 3. The cancel
+                        // Cancelling first loads the CANCEL_ORDER_REASON list. The cancel
                         // request itself is sent from getSelectTypeSuccess once a reason is
                         // picked.
-                        mPresenter.getSelectType(3);
+                        mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
                         dialog.dismiss();
                     }
 

@@ -20,6 +20,7 @@ import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ArrivalFilterBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.map.LocationTask;
 import com.zenrevex.c.map.PositionEntity;
 import com.zenrevex.c.presenter.impl.ArrivalPresenterImpl;
@@ -86,7 +87,7 @@ public class ShopListActivity extends LoadingBaseActivity<ArrivalPresenterImpl> 
                 ShopDetailActivity.actionStart(mContext, mAdapter.getItem(position).getSid());
             }
         });
-        mPresenter.getSelectType(1);
+        mPresenter.getSelectType(ApiConst.SERVE_TYPE);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ArrivalFilterBean;
 import com.zenrevex.c.bean.SelectTypeBean;
 import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.map.ShowLocationTask;
 import com.zenrevex.c.presenter.impl.ArrivalPresenterImpl;
 import com.zenrevex.c.ui.adapter.ArrivalFilterAdapter;
@@ -147,7 +148,7 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
 
         // The serve-type popup exists only after this call returns. Until then, tapping the
         // serve-type filter does nothing.
-        mPresenter.getSelectType(1);
+        mPresenter.getSelectType(ApiConst.SERVE_TYPE);
 
 
     }

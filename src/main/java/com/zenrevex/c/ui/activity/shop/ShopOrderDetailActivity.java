@@ -206,7 +206,7 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
                             .setNegativeButton(R.string.cancel_order, (dialog1, which) -> {
                                 // The reasons arrive in getSelectTypeSuccess, which opens the
                                 // reason dialog.
-                                mPresenter.getSelectType(3);
+                                mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
                                 dialog1.dismiss();
                             })
                             .show();

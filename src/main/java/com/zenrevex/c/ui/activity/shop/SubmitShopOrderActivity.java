@@ -26,6 +26,7 @@ import com.zenrevex.c.bean.ShoppingBean;
 import com.zenrevex.c.bean.ShoppingCart;
 import com.zenrevex.c.bean.SubmitShopOrderBean;
 import com.zenrevex.c.bean.event.PublicEventBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.SubmitShopOrderPresenterImpl;
 import com.zenrevex.c.ui.adapter.SubmitShopOrderAdapter;
@@ -415,12 +416,12 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
     @Override
     public void onBackPressed() {
         // Once the order exists, back asks whether to keep waiting or to cancel. Canceling first
-        // loads the type-3 cancel reasons.
+        // loads the CANCEL_ORDER_REASON list.
         if (createOrderData != null) {//订单已提交，可以取消订单
             new AlertDialog.Builder(this).setMessage(R.string.sure_cancel_order)
                     .setPositiveButton(R.string.continue_wait, (dialog, which) -> dialog.dismiss())
                     .setNegativeButton(R.string.cancel_order, (dialog, which) -> {
-                        mPresenter.getSelectType(3);
+                        mPresenter.getSelectType(ApiConst.CANCEL_ORDER_REASON);
                         dialog.dismiss();
                     })
                     .show();
