@@ -346,14 +346,14 @@ public class PayShopOrderActivity extends LoadingBaseActivity<PayShopOrderPresen
     }
 
     void backMain() {
-        // The destination comes from the static type set in actionStart: 300 goes to MainActivity,
-        // 400 to ShopOrderDetailActivity. Both use CLEAR_TOP, which removes activities above an
-        // existing instance. Any other value does nothing.
-        if (ApiConst.TAG_ODER_PAY_FROM == 300) {
+        // The destination comes from the static type set in actionStart: TAG_SUBMIT_ODER_PAY goes
+        // to MainActivity, TAG_ODER_DETAIL_PAY to ShopOrderDetailActivity. Both use CLEAR_TOP,
+        // which removes activities above an existing instance. Any other value does nothing.
+        if (ApiConst.TAG_ODER_PAY_FROM == ApiConst.TAG_SUBMIT_ODER_PAY) {
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mContext.startActivity(intent);
-        } else if (ApiConst.TAG_ODER_PAY_FROM == 400) {
+        } else if (ApiConst.TAG_ODER_PAY_FROM == ApiConst.TAG_ODER_DETAIL_PAY) {
             Intent intent = new Intent(mContext, ShopOrderDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mContext.startActivity(intent);

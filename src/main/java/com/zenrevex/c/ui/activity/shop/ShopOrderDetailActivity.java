@@ -352,17 +352,17 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
         createOrderData.setShopName(mShopInfo.getName());
         createOrderData.setShopPic(mShopInfo.getPicture());
         createOrderData.setPayment(mShopOrderInfo.getPayment());
-        PayShopOrderActivity.actionStart(mContext, createOrderData, 400);
+        PayShopOrderActivity.actionStart(mContext, createOrderData, ApiConst.TAG_ODER_DETAIL_PAY);
     }
 
     /**
-     * When TAG_ODER_PAY_FROM is 300, back goes to MainActivity. CLEAR_TOP closes the activities
-     * above it, this one included, so finish is not called in that branch.
+     * When TAG_ODER_PAY_FROM is TAG_SUBMIT_ODER_PAY, back goes to MainActivity. CLEAR_TOP closes
+     * the activities above it, this one included, so finish is not called in that branch.
      */
     @Override
     public void onBackPressed() {
         //需要跳回首页
-        if (ApiConst.TAG_ODER_PAY_FROM == 300) {
+        if (ApiConst.TAG_ODER_PAY_FROM == ApiConst.TAG_SUBMIT_ODER_PAY) {
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mContext.startActivity(intent);

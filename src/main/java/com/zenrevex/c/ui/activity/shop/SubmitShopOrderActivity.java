@@ -395,9 +395,9 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
                     JSONObject jsonObject = new JSONObject(publicEventBean.msg);
                     String pushOrderNo = jsonObject.getString("orderNo");
                     if (pushOrderNo.equals(createOrderData.getOrderNo())) {
-                        // Merchant accepted: open payment with request code 300 and leave this
+                        // Merchant accepted: open payment with TAG_SUBMIT_ODER_PAY and leave this
                         // screen.
-                        PayShopOrderActivity.actionStart(mContext, createOrderData, 300);
+                        PayShopOrderActivity.actionStart(mContext, createOrderData, ApiConst.TAG_SUBMIT_ODER_PAY);
                         finish();
                     }
                 } catch (JSONException e) {
