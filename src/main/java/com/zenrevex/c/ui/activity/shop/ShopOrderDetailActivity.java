@@ -301,15 +301,15 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptOrderEvent(PublicEventBean publicEventBean) {
-        // The 60001 payload is JSON that carries orderNo. The 60003 and 60004 payloads are the
-        // bare order number. Events for other orders are ignored. Before the first detail has
+        // The TAKE_SHOP_ORDER_CODE payload is JSON that carries orderNo. The
+        // SHOP_REFUSE_ORDER_CODE and SHOP_FINISH_ORDER_CODE payloads are the bare order number. Events for other orders are ignored. Before the first detail has
         // arrived the detail is asked for again, and it shows the status the event announced.
         if (mShopOrderInfo == null) {
             mPresenter.getOrderDetail(sp.getToken(), orderNo);
             return;
         }
         switch (publicEventBean.code) {
-            case 60001:
+            case ApiConst.TAKE_SHOP_ORDER_CODE:
                 try {
                     // A payload without orderNo throws JSONException, which is only logged, so the
                     // screen stays as it was.
@@ -323,13 +323,13 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
                     e.printStackTrace();
                 }
                 break;
-            case 60003:
+            case ApiConst.SHOP_REFUSE_ORDER_CODE:
                 //订单拒绝
                 if (publicEventBean.msg.equals(orderNo)) {
                     setStateByStatus(-1);
                 }
                 break;
-            case 60004:
+            case ApiConst.SHOP_FINISH_ORDER_CODE:
                 //订单完成
                 if (publicEventBean.msg.equals(orderNo)) {
                     // Status 3 shows the serve-finish button so the user can confirm completion.

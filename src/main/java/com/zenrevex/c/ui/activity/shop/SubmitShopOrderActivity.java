@@ -386,11 +386,12 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsgEvent(PublicEventBean publicEventBean) {
-        // 60001 carries JSON with "orderNo"; 60003 carries the bare order number. Events for other
-        // orders, and all events before this screen's order is created, are ignored.
+        // TAKE_SHOP_ORDER_CODE carries JSON with "orderNo"; SHOP_REFUSE_ORDER_CODE carries the bare
+        // order number. Events for other orders, and all events before this screen's order is
+        // created, are ignored.
         if (createOrderData == null) return;
         switch (publicEventBean.code) {
-            case 60001://商家接单
+            case ApiConst.TAKE_SHOP_ORDER_CODE://商家接单
                 try {
                     JSONObject jsonObject = new JSONObject(publicEventBean.msg);
                     String pushOrderNo = jsonObject.getString("orderNo");
@@ -405,7 +406,7 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
                 }
 
                 break;
-            case 60003://商家拒接单
+            case ApiConst.SHOP_REFUSE_ORDER_CODE://商家拒接单
                 if (publicEventBean.msg.equals(createOrderData.getOrderNo())) {
                     finish();
                 }
