@@ -169,7 +169,7 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
     @Override
     public void sureServeFinishSuccess() {
         // Moves to the finished state locally, without fetching the detail again.
-        setStateByStatus(10);
+        setStateByStatus(ApiConst.SHOP_ORDER_FINISH);
     }
 
     @Override
@@ -246,25 +246,25 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
         // Statuses not listed leave the bottom bar and call icon unchanged. The call icon is never
         // hidden again once shown.
         switch (mShopOrderInfo.getStatus()) {
-            case -1:
+            case ApiConst.SHOP_ORDER_REFUSE:
                 llBottom.setVisibility(View.VISIBLE);
                 tvOption.setText(R.string.shop_order_refuse);
                 tvOption.setBackgroundResource(R.color.gray_cc);
                 break;
-            case 0:
+            case ApiConst.SHOP_ORDER_WAIT_TAKE:
                 llBottom.setVisibility(View.VISIBLE);
                 tvOption.setText(R.string.wait_take_order);
                 tvOption.setBackgroundResource(R.color.gray_cc);
                 wTitle.setRightText(R.string.cancel_order_btn);
                 break;
-            case 1:
+            case ApiConst.SHOP_ORDER_WAIT_PAY:
                 llBottom.setVisibility(View.VISIBLE);
                 tvOption.setText(R.string.so_order_go_pay);
                 tvOption.setBackgroundResource(R.color.colorPrimary);
                 wTitle.setRightText(R.string.cancel_order_btn);
                 break;
-            case 2:
-            case 4:
+            case ApiConst.SHOP_ORDER_WAIT_SERVE:
+            case ApiConst.SHOP_ORDER_DISTRIBUTED:
                 llBottom.setVisibility(View.VISIBLE);
                 ivCall.setVisibility(View.VISIBLE);
                 tvOption.setBackgroundResource(R.color.colorPrimary);
@@ -272,19 +272,19 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
                 wTitle.setRightText(R.string.cancel_order_btn);
 
                 break;
-            case 3:
+            case ApiConst.SHOP_ORDER_WAIT_SURE:
                 llBottom.setVisibility(View.VISIBLE);
                 tvOption.setBackgroundResource(R.color.colorPrimary);
                 ivCall.setVisibility(View.VISIBLE);
                 tvOption.setText(R.string.shop_order_serve_finsih);
 
                 break;
-            case 7:
+            case ApiConst.SHOP_ORDER_CANCEL:
                 llBottom.setVisibility(View.VISIBLE);
                 tvOption.setText(R.string.shop_order_cancel);
                 tvOption.setBackgroundResource(R.color.gray_cc);
                 break;
-            case 10:
+            case ApiConst.SHOP_ORDER_FINISH:
                 llBottom.setVisibility(View.GONE);
                 // The comment entry appears only when isAppraiseB is 0.
                 if (mShopOrderInfo.getIsAppraiseB() == 0)
@@ -315,7 +315,7 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
                     // screen stays as it was.
                     String no = new JSONObject(publicEventBean.msg).getString("orderNo");
                     if (no.equals(orderNo)) {
-                        setStateByStatus(1);
+                        setStateByStatus(ApiConst.SHOP_ORDER_WAIT_PAY);
                         //直接跳转支付
                         startPay();
                     }
@@ -326,14 +326,15 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
             case ApiConst.SHOP_REFUSE_ORDER_CODE:
                 //订单拒绝
                 if (publicEventBean.msg.equals(orderNo)) {
-                    setStateByStatus(-1);
+                    setStateByStatus(ApiConst.SHOP_ORDER_REFUSE);
                 }
                 break;
             case ApiConst.SHOP_FINISH_ORDER_CODE:
                 //订单完成
                 if (publicEventBean.msg.equals(orderNo)) {
-                    // Status 3 shows the serve-finish button so the user can confirm completion.
-                    setStateByStatus(3);
+                    // SHOP_ORDER_WAIT_SURE shows the serve-finish button so the user can confirm
+                    // completion.
+                    setStateByStatus(ApiConst.SHOP_ORDER_WAIT_SURE);
                 }
                 break;
 
