@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.presenter.impl.ShopDetailPresenterImpl;
 import com.zenrevex.c.ui.fragment.ShopProductFragment;
 import com.zenrevex.c.ui.view.ShopDetailView;
@@ -117,7 +118,7 @@ public class CarShopDetailActivity extends LoadingBaseActivity<ShopDetailPresent
     // getIsOpen() == 1 means open.
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.fl_container,
-        ShopProductFragment.newInstance(shopId, 0, shopInfo.getIsOpen() == 1)).commit();
+        ShopProductFragment.newInstance(shopId, 0, shopInfo.getIsOpen() == ApiConst.SHOP_OPEN)).commit();
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ShopSearchBean;
 import com.zenrevex.c.bean.ShopSearchGetBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.map.LocationTask;
 import com.zenrevex.c.map.PositionEntity;
 import com.zenrevex.c.presenter.impl.ShopSearchPresenterImpl;
@@ -85,9 +86,9 @@ public class SearchActivity extends LoadingBaseActivity<ShopSearchPresenterImpl>
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // shopType 0 opens the car shop detail and 1 the shop detail; other values are
             // ignored.
-            if(mAdapter.getItem(position).getShopType()==0){
+            if(mAdapter.getItem(position).getShopType()==ApiConst.TYPE_CAR_SHOP){
                 CarShopDetailActivity.actionStart(mContext,mAdapter.getItem(position).getShopId());
-            }else if(mAdapter.getItem(position).getShopType()==1){
+            }else if(mAdapter.getItem(position).getShopType()==ApiConst.TYPE_SHOP){
                 ShopDetailActivity.actionStart(mContext,mAdapter.getItem(position).getShopId());
             }
 

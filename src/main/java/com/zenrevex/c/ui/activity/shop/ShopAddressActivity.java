@@ -21,6 +21,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseActivity;
 import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.map.ShowLocationTask;
 import com.zenrevex.c.utils.GlideUtils;
 
@@ -108,7 +109,7 @@ public class ShopAddressActivity extends BaseActivity implements ShowLocationTas
                 Double.parseDouble(shopInfo.getAddressLon()));
         // Type 1 uses the shop icon; any other type uses the car icon.
         aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).
-                position(shopLatLng).icon(BitmapDescriptorFactory.fromResource(shopInfo.getType()==1?R.drawable.c_search_map_shop:R.drawable.c_search_map_car)));
+                position(shopLatLng).icon(BitmapDescriptorFactory.fromResource(shopInfo.getType()==ApiConst.TYPE_SHOP?R.drawable.c_search_map_shop:R.drawable.c_search_map_car)));
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng,17));
         llShopInfo.setVisibility(View.VISIBLE);
         GlideUtils.load(mContext,shopInfo.getPicture(),ivShopPic);
@@ -121,16 +122,16 @@ public class ShopAddressActivity extends BaseActivity implements ShowLocationTas
                 : mContext.getString(R.string.m, shopInfo.getDistance() * 1000));
         tvShopVolume.setText(mContext.getString(R.string.volume, shopInfo.getVolume()));
         // Types other than 0 and 1 leave the label as it is in the layout.
-        if (shopInfo.getType() == 1) {
+        if (shopInfo.getType() == ApiConst.TYPE_SHOP) {
             tvShopTypee.setText(R.string.arrival_shop);
             tvShopTypee.setTextColor(mContext.getResources().getColor(R.color.white));
             tvShopTypee.setBackgroundResource(R.drawable.arrival_shop_bg);
-        } else if (shopInfo.getType() == 0) {
+        } else if (shopInfo.getType() == ApiConst.TYPE_CAR_SHOP) {
             tvShopTypee.setText(R.string.arrival_car);
             tvShopTypee.setTextColor(mContext.getResources().getColor(R.color.arrival));
             tvShopTypee.setBackgroundResource(R.drawable.arrival_car_bg);
         }
-        if (shopInfo.getIsOpen() == 1) {
+        if (shopInfo.getIsOpen() == ApiConst.SHOP_OPEN) {
             tvShopRest.setVisibility(View.GONE);
         } else {
             tvShopRest.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.ShopInfo;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.presenter.impl.ShopDetailPresenterImpl;
 import com.zenrevex.c.ui.adapter.MyPagerAdapter;
 import com.zenrevex.c.ui.fragment.ShopProductFragment;
@@ -116,8 +117,8 @@ public class ShopDetailActivity extends LoadingBaseActivity<ShopDetailPresenterI
         List<Fragment> fragmentList = new ArrayList<>();
         // Both tabs show this shop. The second argument picks the tab, and the flag is true only
         // when getIsOpen() returns 1.
-        fragmentList.add(ShopProductFragment.newInstance(shopId, 0, shopInfo.getIsOpen() == 1));
-        fragmentList.add(ShopProductFragment.newInstance(shopId, 1, shopInfo.getIsOpen() == 1));
+        fragmentList.add(ShopProductFragment.newInstance(shopId, 0, shopInfo.getIsOpen() == ApiConst.SHOP_OPEN));
+        fragmentList.add(ShopProductFragment.newInstance(shopId, 1, shopInfo.getIsOpen() == ApiConst.SHOP_OPEN));
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList, null));
         // rb_door shows page 0 and rb_arrival shows page 1, matching the order the fragments were
         // added.

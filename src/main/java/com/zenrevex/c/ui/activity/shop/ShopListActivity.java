@@ -81,9 +81,9 @@ public class ShopListActivity extends LoadingBaseActivity<ArrivalPresenterImpl> 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Type 0 opens the car shop detail and type 1 the shop detail. Any other type is
             // ignored.
-            if (mAdapter.getItem(position).getType() == 0) {
+            if (mAdapter.getItem(position).getType() == ApiConst.TYPE_CAR_SHOP) {
                 CarShopDetailActivity.actionStart(mContext, mAdapter.getItem(position).getSid());
-            } else if (mAdapter.getItem(position).getType() == 1) {
+            } else if (mAdapter.getItem(position).getType() == ApiConst.TYPE_SHOP) {
                 ShopDetailActivity.actionStart(mContext, mAdapter.getItem(position).getSid());
             }
         });

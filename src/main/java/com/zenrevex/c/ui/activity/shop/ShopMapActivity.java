@@ -135,9 +135,9 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
         mAdapter.setOnItemClickListener((adapter1, view, position) -> {
             // Type 0 opens the car shop detail and type 1 the shop detail. Other types do nothing
             // on tap.
-            if (mAdapter.getItem(position).getType() == 0) {
+            if (mAdapter.getItem(position).getType() == ApiConst.TYPE_CAR_SHOP) {
                 CarShopDetailActivity.actionStart(mContext, mAdapter.getItem(position).getSid());
-            } else if (mAdapter.getItem(position).getType() == 1) {
+            } else if (mAdapter.getItem(position).getType() == ApiConst.TYPE_SHOP) {
                 ShopDetailActivity.actionStart(mContext, mAdapter.getItem(position).getSid());
             }
 
@@ -203,9 +203,9 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
                 mScrollLayout.setToOpen();
                 break;
             case R.id.ll_shop_info:
-                if (mShopInfo.getType() == 0) {
+                if (mShopInfo.getType() == ApiConst.TYPE_CAR_SHOP) {
                     CarShopDetailActivity.actionStart(mContext, mShopInfo.getSid());
-                } else if (mShopInfo.getType() == 1) {
+                } else if (mShopInfo.getType() == ApiConst.TYPE_SHOP) {
                     ShopDetailActivity.actionStart(mContext, mShopInfo.getSid());
                 }
                 break;
@@ -268,7 +268,7 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
             MarkerOptions markerOptions = new MarkerOptions();
 
             //定义Marker图标
-            if (shopInfo.getType() == 1) {
+            if (shopInfo.getType() == ApiConst.TYPE_SHOP) {
                 // Type 1 gets the shop icon and every other type the car icon.
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.c_search_map_shop));
             } else {
@@ -328,17 +328,17 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
             // Distances under 1 km are shown in metres, so 0.35 is shown as 350.
             tvShopDistance.setText(shopInfo.getDistance() >= 1 ? mContext.getString(R.string.km, shopInfo.getDistance()) : mContext.getString(R.string.m, shopInfo.getDistance() * 1000));
             tvShopVolume.setText(mContext.getString(R.string.volume, shopInfo.getVolume()));
-            if (shopInfo.getType() == 1) {
+            if (shopInfo.getType() == ApiConst.TYPE_SHOP) {
                 tvShopTypee.setText(R.string.arrival_shop);
                 tvShopTypee.setTextColor(mContext.getResources().getColor(R.color.white));
                 tvShopTypee.setBackgroundResource(R.drawable.arrival_shop_bg);
-            } else if (shopInfo.getType() == 0) {
+            } else if (shopInfo.getType() == ApiConst.TYPE_CAR_SHOP) {
                 tvShopTypee.setText(R.string.arrival_car);
                 tvShopTypee.setTextColor(mContext.getResources().getColor(R.color.arrival));
                 tvShopTypee.setBackgroundResource(R.drawable.arrival_car_bg);
             }
             // 1 means open, which hides the rest label; any other value shows it.
-            if (shopInfo.getIsOpen() == 1) {
+            if (shopInfo.getIsOpen() == ApiConst.SHOP_OPEN) {
 //                是
                 tvShopRest.setVisibility(View.GONE);
             } else {
