@@ -21,6 +21,7 @@ import com.zenrevex.c.bean.AfterServiceTypeBean;
 import com.zenrevex.c.bean.CreateAfterServiceBean;
 import com.zenrevex.c.bean.ShopOrderGoodsBean;
 import com.zenrevex.c.bean.ShopOrderListBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.contants.IdentifierConst;
 import com.zenrevex.c.presenter.impl.AfterServiceApplyPresenterImpl;
 import com.zenrevex.c.ui.adapter.SelectPicAdapter;
@@ -92,7 +93,7 @@ public class AfterServiceApplyActivity extends LoadingBaseActivity<AfterServiceA
         position = getIntent().getIntExtra("position", 0);
         ShopOrderGoodsBean goodsItem = orderItem.getItems().get(position);
         tvShopName.setText(orderItem.getShopName());
-        tvShopType.setText(orderItem.getOrderType() == 1 ? R.string.goods_door : R.string.goods_shop);
+        tvShopType.setText(orderItem.getOrderType() == ApiConst.TAG_DOOR_ORDER ? R.string.goods_door : R.string.goods_shop);
         GlideUtils.load(mContext, goodsItem.getTargetPic(), ivTargetPic);
         tvTargetName.setText(goodsItem.getTargetName());
         tvTargetCount.setText(SpannableBuilder.create(mContext)

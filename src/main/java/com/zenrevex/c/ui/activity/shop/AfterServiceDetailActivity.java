@@ -13,6 +13,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.zenrevex.c.R;
 import com.zenrevex.c.base.BaseActivity;
 import com.zenrevex.c.bean.AfterServiceRecordBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.ui.activity.ImageGalleryActivity;
 import com.zenrevex.c.ui.adapter.RescueOrderPicAdapter;
 import com.zenrevex.c.utils.GlideUtils;
@@ -80,7 +81,7 @@ public class AfterServiceDetailActivity extends BaseActivity {
         ? getString(R.string.handle_ing) : getString(R.string.handle_time, mAfterServiceItem.getExtTime()));
     tvShopName.setText(mAfterServiceItem.getShopName());
     // Order type 1 shows the door-service label; any other value shows the in-shop label.
-    tvShopType.setText(mAfterServiceItem.getOrderType() == 1 ? R.string.goods_door
+    tvShopType.setText(mAfterServiceItem.getOrderType() == ApiConst.TAG_DOOR_ORDER ? R.string.goods_door
         : R.string.goods_shop);
     GlideUtils.load(mContext, mAfterServiceItem.getPicture(), ivTargetPic);
     tvTargetName.setText(mAfterServiceItem.getTargetName());

@@ -117,7 +117,7 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
         // Only type 1 is a delivery order; every other type is shown as an in-store order. A
         // delivery total adds the out fee, and its address row is the order's address rather than
         // the shop's.
-        if (mShopOrderInfo.getOrderType() == 1) {//配送上门单
+        if (mShopOrderInfo.getOrderType() == ApiConst.TAG_DOOR_ORDER) {//配送上门单
             wTitle.setTitleText(R.string.door_order);
             tvTotal.setText(getString(R.string.shop_order_total, mShopOrderInfo.getOrderPrice(), mShopOrderInfo.getOutFee()));
             infoList.add(new ShopOrderInfoBean(getString(R.string.s_o_addr, mShopOrderInfo.getAddress())));

@@ -142,8 +142,8 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
         mShoppingCart = (ShoppingCart) getIntent().getSerializableExtra("data");
         // Delivery orders fetch the default address at once, so the fee and coupons can be
         // resolved early.
-        orderType = mShoppingCart.getTag() == 1 ? 0 : 1;
-        if (orderType == 1) {
+        orderType = mShoppingCart.getTag() == 1 ? ApiConst.TAG_ARRIVE_ORDER : ApiConst.TAG_DOOR_ORDER;
+        if (orderType == ApiConst.TAG_DOOR_ORDER) {
             mPresenter.getShippingAddress(sp.getToken());
         }
 
@@ -163,7 +163,7 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
         setShopCouponNoUse();
 
         notifyTotalPrice();
-        tvCarFare.setVisibility(orderType == 1 ? View.VISIBLE : View.GONE);
+        tvCarFare.setVisibility(orderType == ApiConst.TAG_DOOR_ORDER ? View.VISIBLE : View.GONE);
 
         orderBean = new SubmitShopOrderBean();
         orderBean.setShopId(mShoppingCart.getShopId());
@@ -192,7 +192,7 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
             case R.id.ll_coupon:// 平台优惠券
                 // Delivery orders need an address before coupons can be chosen, since orderBean is
                 // passed to the coupon screen.
-                if (orderType == 1 && TextUtils.isEmpty(addressId)) {
+                if (orderType == ApiConst.TAG_DOOR_ORDER && TextUtils.isEmpty(addressId)) {
                     showToast(R.string.s_select_addr);
                 } else {
                     // Request code SELECT_SYSTEM_COUPON is the platform coupon and SELECT_SHOP_COUPON
@@ -201,7 +201,7 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
                 }
                 break;
             case R.id.ll_shop_coupon:// 店铺优惠券
-                if (orderType == 1 && TextUtils.isEmpty(addressId)) {
+                if (orderType == ApiConst.TAG_DOOR_ORDER && TextUtils.isEmpty(addressId)) {
                     showToast(R.string.s_select_addr);
                 } else {
                     SelectShopCouponActivity.actionStart(mContext, orderBean, IdentifierConst.SELECT_SHOP_COUPON);
@@ -215,7 +215,7 @@ public class SubmitShopOrderActivity extends LoadingBaseActivity<SubmitShopOrder
 
     void submitOrder() {
         // Address is checked before appointment time, so only the first missing field is reported.
-        if (orderType == 1 && TextUtils.isEmpty(addressId)) {
+        if (orderType == ApiConst.TAG_DOOR_ORDER && TextUtils.isEmpty(addressId)) {
             showToast(R.string.s_select_addr);
         } else if (TextUtils.isEmpty(tvAppointTime.getText().toString())) {
             showToast(R.string.s_appoint_tip);
