@@ -25,7 +25,6 @@ import com.zenrevex.c.alipay.PayResult;
 import com.zenrevex.c.base.LoadingBaseActivity;
 import com.zenrevex.c.bean.AlipayBean;
 import com.zenrevex.c.bean.VipBuyRechargeCardBean;
-import com.zenrevex.c.bean.VipRechargeBean;
 import com.zenrevex.c.bean.VipRechargeListBean;
 import com.zenrevex.c.bean.WxPayBean;
 import com.zenrevex.c.contants.ApiConst;
@@ -181,8 +180,8 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
 
         // position must index listBean's list. cid must be a decimal integer, or parseInt throws
         // NumberFormatException.
-        cardAmount = ((VipRechargeBean) listBean.getMapList().get(position)).getRecharge_amount();
-        String cid = ((VipRechargeBean) listBean.getMapList().get(position)).getCid();
+        cardAmount = listBean.getMapList().get(position).getRecharge_amount();
+        String cid = listBean.getMapList().get(position).getCid();
         int cardType = Integer.parseInt(cid);
         mPresenter.getRechargeOrderNo(cardType, sp.getToken());
     }
@@ -200,15 +199,15 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
         // 设置支付按钮
         layout.findViewById(R.id.vip_view_recharge_btn_pay).setOnClickListener(this);
         // 支付选择切换控件
-        aliImageChanger = (ImageView) layout.findViewById(R.id.vip_settle_ali_pay_image);
-        weChatImageChanger = (ImageView) layout.findViewById(R.id.vip_settle_wechat_pay_image);
-        aliPaySelector = (LinearLayout) layout.findViewById(R.id.vip_recharge_view_ali_pay_container);
-        weChatPaySelector = (LinearLayout) layout.findViewById(R.id.vip_view_recharge_wechat_pay_container);
+        aliImageChanger = layout.findViewById(R.id.vip_settle_ali_pay_image);
+        weChatImageChanger = layout.findViewById(R.id.vip_settle_wechat_pay_image);
+        aliPaySelector = layout.findViewById(R.id.vip_recharge_view_ali_pay_container);
+        weChatPaySelector = layout.findViewById(R.id.vip_view_recharge_wechat_pay_container);
         // 设置支付选择监听
         aliPaySelector.setOnClickListener(this);
         weChatPaySelector.setOnClickListener(this);
         // 显示支付金额
-        Button btn = (Button) layout.findViewById(R.id.vip_view_recharge_btn_pay);
+        Button btn = layout.findViewById(R.id.vip_view_recharge_btn_pay);
         // Shows the amount saved by the last onRechargeClicked.
         btn.setText(getString(R.string.vip_btn_confirm_pay, cardAmount));
         // 设置view的最小高度
