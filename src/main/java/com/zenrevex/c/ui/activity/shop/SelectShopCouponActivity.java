@@ -69,7 +69,7 @@ public class SelectShopCouponActivity extends LoadingBaseActivity<SelectShopCoup
         mSwipeRefresh.setEnabled(false);
         mAdapter = new SelectShopCouponAdapter(R.layout.item_coupon_list);
         View headView = getLayoutInflater().inflate(R.layout.layout_select_coupon_head, null);
-        TextView tvNoUse = (TextView) headView.findViewById(R.id.tv_no_use);
+        TextView tvNoUse = headView.findViewById(R.id.tv_no_use);
         // Choosing no coupon returns RESULT_OK with no Intent, so the caller sees null data.
         tvNoUse.setOnClickListener(v -> {
             if (!tvNoUse.isSelected()){
