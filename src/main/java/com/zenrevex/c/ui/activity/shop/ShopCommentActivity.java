@@ -112,7 +112,7 @@ public class ShopCommentActivity extends LoadingBaseActivity<ShopCommentPresente
     public void getShopStarSuccess(List<String> starList) {
         // Inflated with no parent because the adapter attaches it as its header.
         View headerView = getLayoutInflater().inflate(R.layout.layout_shop_comment_head, null);
-        TagFlowLayout mFlowLayout = (TagFlowLayout) headerView.findViewById(R.id.flowlayout);
+        TagFlowLayout mFlowLayout = headerView.findViewById(R.id.flowlayout);
         mFlowLayout.setAdapter(new TagAdapter<String>(starList) {
 
             @Override
