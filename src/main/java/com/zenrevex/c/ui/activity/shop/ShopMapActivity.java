@@ -470,7 +470,7 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
         if (sortPopupWindow == null) {
 
             View v = LayoutInflater.from(mContext).inflate(R.layout.layout_arrival_order, null);
-            RecyclerView rvList = (RecyclerView) v.findViewById(R.id.rv_list);
+            RecyclerView rvList = v.findViewById(R.id.rv_list);
             ArrivalFilterAdapter arrivalFilterAdapter = new ArrivalFilterAdapter(R.layout.item_arrival_order, DataUtils.getShopSort());
             RecyclerViewHelper.initRecyclerViewV(mContext, rvList, true, arrivalFilterAdapter);
 
@@ -505,7 +505,7 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
         tvShopType.setSelected(true);
         if (shopTypePopupWindow == null) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.layout_arrival_order, null);
-            RecyclerView rvList = (RecyclerView) v.findViewById(R.id.rv_list);
+            RecyclerView rvList = v.findViewById(R.id.rv_list);
             ArrivalFilterAdapter arrivalFilterAdapter = new ArrivalFilterAdapter(R.layout.item_arrival_order, DataUtils.getShopType());
             RecyclerViewHelper.initRecyclerViewV(mContext, rvList, true, arrivalFilterAdapter);
 
@@ -539,7 +539,7 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
     void initServeTypeWindow(List<SelectTypeBean.SelectTypeItem> selectTypeList) {
 
         View v = LayoutInflater.from(mContext).inflate(R.layout.layout_arrival_serve, null);
-        GridView gridView = (GridView) v.findViewById(R.id.gridView);
+        GridView gridView = v.findViewById(R.id.gridView);
 
         ServeProjectAdapter serveProjectAdapter = new ServeProjectAdapter(mContext, selectTypeList);
         gridView.setAdapter(serveProjectAdapter);
