@@ -195,9 +195,9 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
             case R.id.tv_right:
                 // The right button's action depends on its current text, which setStateByStatus
                 // sets. The compared strings must match the ones set there.
-                String rigth = wTitle.getRightTextView().getText().toString();
+                String rightText = wTitle.getRightTextView().getText().toString();
                 //取消订单
-                if (rigth.equals(getString(R.string.cancel_order_btn)))
+                if (rightText.equals(getString(R.string.cancel_order_btn)))
                     new AlertDialog.Builder(ShopOrderDetailActivity.this)
                             .setMessage(R.string.sure_cancel_order)
                             .setPositiveButton(R.string.continue_wait, (dialog1, which) -> {
@@ -211,7 +211,7 @@ public class ShopOrderDetailActivity extends LoadingBaseActivity<ShopOrderDetail
                             })
                             .show();
                 //评价门店
-                else if (rigth.equals(getString(R.string.s_comment))) {
+                else if (rightText.equals(getString(R.string.s_comment))) {
                     ShopOrderCommentActivity.actionStart(mContext, mShopOrderInfo.getShopId(), mShopOrderInfo.getId(), mShopInfo.getName(), mShopInfo.getPicture());
                 }
                 break;
