@@ -156,8 +156,8 @@ public class ShopDetailActivity extends LoadingBaseActivity<ShopDetailPresenterI
     void showWxMiniShare() {
         if (mShopInfo != null) {
             UMMin umMin = new UMMin("http://www.qq.com");
-            UMImage mShare_car =new UMImage(this, mShopInfo.getPicture());
-            umMin.setThumb(mShare_car);
+            UMImage image = new UMImage(this, mShopInfo.getPicture());
+            umMin.setThumb(image);
             umMin.setTitle(mShopInfo.getName());
             // The mini program page receives the shop through its sid query parameter.
             umMin.setPath("pages/Store/storeDetail/storeDetail?sid=" + mShopInfo.getSid());
