@@ -286,8 +286,7 @@ public class ShopMapActivity extends LoadingBaseActivity<ArrivalPresenterImpl> i
             aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    ShopInfo shopInfo1 = (ShopInfo) marker.getObject();
-                    setShopDetail(shopInfo1);
+                    setShopDetail((ShopInfo) marker.getObject());
                     return true;
                 }
             });
