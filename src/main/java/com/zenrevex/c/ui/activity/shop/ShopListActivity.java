@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -155,10 +156,9 @@ public class ShopListActivity extends LoadingBaseActivity<ArrivalPresenterImpl> 
                 updateView();
             });
 
-            // The arguments -1 and -2 mean match-parent width and wrap-content height, and true
-            // makes the window focusable. The transparent background lets outside touches close
-            // it.
-            sortPopupWindow = new PopupWindow(view, -1, -2, true);
+            // true makes the window focusable. The transparent background lets outside touches
+            // close it.
+            sortPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             sortPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
             sortPopupWindow.setOutsideTouchable(true);
             sortPopupWindow.setTouchable(true);
@@ -189,7 +189,7 @@ public class ShopListActivity extends LoadingBaseActivity<ArrivalPresenterImpl> 
                 updateView();
             });
 
-            shopTypePopupWindow = new PopupWindow(view, -1, -2, true);
+            shopTypePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             shopTypePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
             shopTypePopupWindow.setOutsideTouchable(true);
             shopTypePopupWindow.setTouchable(true);
@@ -228,7 +228,7 @@ public class ShopListActivity extends LoadingBaseActivity<ArrivalPresenterImpl> 
         view.findViewById(R.id.tv_sure).setOnClickListener(v -> {
             serveTypePopupWindow.dismiss();
         });
-        serveTypePopupWindow = new PopupWindow(view, -1, -2, true);
+        serveTypePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         serveTypePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         serveTypePopupWindow.setOutsideTouchable(true);
         serveTypePopupWindow.setTouchable(true);
