@@ -66,7 +66,7 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
      * Chosen payment method: 0 means none picked, 1 means Alipay, 2 means WeChat. onPaySelection
      * ignores the pay button while this is 0.
      */
-    private int pos = 0;
+    private int payWay = 0;
 
     @Override
     protected int getLayoutId() {
@@ -242,12 +242,12 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
             case R.id.vip_recharge_view_ali_pay_container:
                 aliImageChanger.setImageResource(R.drawable.pay_con);
                 weChatImageChanger.setImageResource(R.drawable.pay_no);
-                pos = 1;
+                payWay = 1;
                 break;
             case R.id.vip_view_recharge_wechat_pay_container:
                 aliImageChanger.setImageResource(R.drawable.pay_no);
                 weChatImageChanger.setImageResource(R.drawable.pay_con);
-                pos = 2;
+                payWay = 2;
                 break;
             case R.id.vip_view_recharge_btn_pay:
                 onPaySelection();
@@ -259,10 +259,10 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
 
     // 支付选择
     private void onPaySelection() {
-        // pos is 0 until a method row is tapped, and while it is 0 tapping pay sends nothing.
-        if (pos == 1) {
+        // payWay is 0 until a method row is tapped, and while it is 0 tapping pay sends nothing.
+        if (payWay == 1) {
             mPresenter.aliPay(orderNo, sp.getToken());
-        } else if (pos == 2) {
+        } else if (payWay == 2) {
             mPresenter.wechatPay(orderNo, sp.getToken());
         }
     }
