@@ -63,8 +63,8 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
     private LinearLayout aliPaySelector, weChatPaySelector;
 
     /**
-     * Chosen payment method: 0 means none picked, 1 means Alipay, 2 means WeChat. onPaySelection
-     * ignores the pay button while this is 0.
+     * Chosen payment method: 0 means none picked, otherwise IdentifierConst.ALIPAY_PAY or WX_PAY.
+     * onPaySelection ignores the pay button while this is 0.
      */
     private int payWay = 0;
 
@@ -242,12 +242,12 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
             case R.id.vip_recharge_view_ali_pay_container:
                 aliImageChanger.setImageResource(R.drawable.pay_con);
                 weChatImageChanger.setImageResource(R.drawable.pay_no);
-                payWay = 1;
+                payWay = IdentifierConst.ALIPAY_PAY;
                 break;
             case R.id.vip_view_recharge_wechat_pay_container:
                 aliImageChanger.setImageResource(R.drawable.pay_no);
                 weChatImageChanger.setImageResource(R.drawable.pay_con);
-                payWay = 2;
+                payWay = IdentifierConst.WX_PAY;
                 break;
             case R.id.vip_view_recharge_btn_pay:
                 onPaySelection();
@@ -260,9 +260,9 @@ public class VipRechargeActivity extends LoadingBaseActivity<VipRechargePresente
     // 支付选择
     private void onPaySelection() {
         // payWay is 0 until a method row is tapped, and while it is 0 tapping pay sends nothing.
-        if (payWay == 1) {
+        if (payWay == IdentifierConst.ALIPAY_PAY) {
             mPresenter.aliPay(orderNo, sp.getToken());
-        } else if (payWay == 2) {
+        } else if (payWay == IdentifierConst.WX_PAY) {
             mPresenter.wechatPay(orderNo, sp.getToken());
         }
     }
