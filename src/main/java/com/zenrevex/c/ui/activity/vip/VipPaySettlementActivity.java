@@ -173,7 +173,7 @@ public class VipPaySettlementActivity
                 // the WeChat endpoint is called with isBalance "1". getWxPayInfoSuccess then
                 // treats payWay 0 as a finished balance payment.
                 if(balance>=amount){
-                    payWay=0;
+                    payWay=SETTLE_PAY_BY_BALANCE;
                     mPresenter.payByWechat(isBalance,orderNo,sp.getToken());
                     return;
                 }
@@ -253,7 +253,7 @@ public class VipPaySettlementActivity
     public void getWxPayInfoSuccess(WxPayBean.WxConfig wxpayResult) {
         // payWay 0 means the balance covered the whole amount, so no WeChat order is opened. After
         // 1000 ms the settlement screen opens and this one closes.
-        if(payWay == 0){
+        if(payWay == SETTLE_PAY_BY_BALANCE){
             showToast("余额支付成功");
             new Handler().postDelayed(() -> {
                 startActivity(new Intent(this,VipSettlementActivity.class));
