@@ -6,6 +6,7 @@ import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.CardBean;
 import com.zenrevex.c.bean.CreateOrderBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.CardPresenter;
@@ -19,7 +20,7 @@ public class CardPresenterImpl extends BasePresenter<GetCardView> implements Car
     @Override
     public void getCardList(String token, int page) {
         // Cards come 20 per page; only the page number comes from the caller.
-        invoke(mApiService.getCardList(token, page, 20), new Callback<CardBean>() {
+        invoke(mApiService.getCardList(token, page, ApiConst.PAGE_LIMIT), new Callback<CardBean>() {
             @Override
             public void onResponse(CardBean data) {
                 if (0 == data.getCode()){

@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.ConsumeRecordBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -20,7 +21,7 @@ public class ConsumeRecordPresenter extends
 
     public void getConsumeRecordList(String token, int page) {
         // The page size is fixed at 20 here. Only the page number comes from the caller.
-        invoke(mApiService.getConsumeRecordList(token, page, 20), new Callback<ConsumeRecordBean>() {
+        invoke(mApiService.getConsumeRecordList(token, page, ApiConst.PAGE_LIMIT), new Callback<ConsumeRecordBean>() {
             @Override
             public void onResponse(ConsumeRecordBean data) {
                 if (data.getCode() == 0) {

@@ -6,6 +6,7 @@ import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.CreateOrderBean;
 import com.zenrevex.c.bean.WxPayBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.CouponPresenter;
@@ -26,7 +27,7 @@ public class CouponPresenterImpl extends BasePresenter<GetCouponView> implements
     @Override
     public void getCouponList(String token, int page) {
         // The page size is fixed at 20.
-        invoke(mApiService.getCouponList(token, page, 20), new Callback<CouponBean>() {
+        invoke(mApiService.getCouponList(token, page, ApiConst.PAGE_LIMIT), new Callback<CouponBean>() {
             @Override
             public void onResponse(CouponBean data) {
                 if (data.getCode() == 0) {

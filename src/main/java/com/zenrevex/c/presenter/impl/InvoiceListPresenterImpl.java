@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.InvoiceOrderListBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.InvoiceListPresenter;
@@ -18,7 +19,7 @@ public class InvoiceListPresenterImpl extends BasePresenter<BaseDataView<Invoice
 
     @Override
     public void getInvocieList(String token, int page) {
-        invoke(mApiService.getInvoiceOrderList(token, page, 20), new Callback<InvoiceOrderListBean>() {
+        invoke(mApiService.getInvoiceOrderList(token, page, ApiConst.PAGE_LIMIT), new Callback<InvoiceOrderListBean>() {
             @Override
             public void onResponse(InvoiceOrderListBean data) {
                 if (data.getCode() == 0) {

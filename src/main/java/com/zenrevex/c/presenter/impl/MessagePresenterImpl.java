@@ -3,6 +3,7 @@ package com.zenrevex.c.presenter.impl;
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.MessageBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.MessagePresenter;
@@ -22,7 +23,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageView> implements 
     @Override
     public void getMsgList(String token, int page) {
         // 20 messages per page.
-        invoke(mApiService.getMessageList(token, page, 20), new Callback<MessageBean>() {
+        invoke(mApiService.getMessageList(token, page, ApiConst.PAGE_LIMIT), new Callback<MessageBean>() {
             @Override
             public void onResponse(MessageBean data) {
                 if (data.getCode() == 0) {

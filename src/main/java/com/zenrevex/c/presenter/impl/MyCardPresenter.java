@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.CardBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -19,7 +20,7 @@ public class MyCardPresenter extends BasePresenter<BaseDataView<List<CardBean.Ca
 
 
     public void getMyCardList(String token, int page) {
-        invoke(mApiService.getMyCardList(token, page, 20), new Callback<CardBean>() {
+        invoke(mApiService.getMyCardList(token, page, ApiConst.PAGE_LIMIT), new Callback<CardBean>() {
             @Override
             public void onResponse(CardBean data) {
                 if (data.getCode() == 0) {

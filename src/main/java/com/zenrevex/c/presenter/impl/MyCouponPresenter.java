@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.CouponBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.ui.view.BaseDataView;
@@ -24,7 +25,7 @@ public class MyCouponPresenter extends BasePresenter<BaseDataView<List<CouponBea
 
     public void getMyCouponList(String token, String type, int page) {
         // The page size is fixed at 20.
-        invoke(mApiService.getMyCouponList(token, type, page, 20), new Callback<CouponBean>() {
+        invoke(mApiService.getMyCouponList(token, type, page, ApiConst.PAGE_LIMIT), new Callback<CouponBean>() {
             @Override
             public void onResponse(CouponBean data) {
                 if (data.getCode() == 0) {

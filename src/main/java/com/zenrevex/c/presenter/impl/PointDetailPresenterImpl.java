@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.PointDetailBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.PointDetailPresenter;
@@ -26,7 +27,7 @@ public class PointDetailPresenterImpl extends BasePresenter<BaseDataView<List<Po
     public void getPointDeatail(String token, int page) {
         // Page size is fixed at 20 items, and the page comes from the caller. On code 0 the view
         // gets the result list; otherwise it shows the server message.
-        invoke(mApiService.getPointDetail(token,page,20), new Callback<PointDetailBean>() {
+        invoke(mApiService.getPointDetail(token,page,ApiConst.PAGE_LIMIT), new Callback<PointDetailBean>() {
             @Override
             public void onResponse(PointDetailBean data) {
                 if (data.getCode() == 0) {

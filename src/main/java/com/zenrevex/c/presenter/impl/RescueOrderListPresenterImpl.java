@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.bean.RescueOrderDetailBean;
 import com.zenrevex.c.bean.RescueOrderListBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.RescueOrderListPresenter;
@@ -24,7 +25,7 @@ public class RescueOrderListPresenterImpl extends CancelOrderPresenter<RescueOrd
     public void getOrderList(String token, int page) {
         // Pages hold 20 orders, the same size as the point detail list. On code 0 the map list
         // goes to getOrderListSuccess; otherwise the server message is shown.
-        invoke(mApiService.getRescueOrderList(token,page,20), new Callback<RescueOrderListBean>() {
+        invoke(mApiService.getRescueOrderList(token,page,ApiConst.PAGE_LIMIT), new Callback<RescueOrderListBean>() {
             @Override
             public void onResponse(RescueOrderListBean data) {
                 if (data.getCode() == 0) {

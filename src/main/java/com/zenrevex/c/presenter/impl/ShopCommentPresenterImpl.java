@@ -3,6 +3,7 @@ package com.zenrevex.c.presenter.impl;
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.ShopCommentListBean;
 import com.zenrevex.c.bean.ShopCommentStarBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.ShopCommentPresenter;
@@ -16,7 +17,7 @@ public class ShopCommentPresenterImpl extends BasePresenter<ShopCommentView> imp
     @Override
     public void getCommentList(String token, String shopId, int page) {
         // Page size is fixed at 20 and page is forwarded unchanged.
-        invoke(mApiService.getShopCommentList(token, shopId, page, 20), new Callback<ShopCommentListBean>() {
+        invoke(mApiService.getShopCommentList(token, shopId, page, ApiConst.PAGE_LIMIT), new Callback<ShopCommentListBean>() {
             @Override
             public void onResponse(ShopCommentListBean data) {
                 if(data.getCode()==0){

@@ -4,6 +4,7 @@ import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.BaseBean;
 import com.zenrevex.c.bean.CouponBean;
 import com.zenrevex.c.bean.ReceiveShopCouponBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.ShopCouponPresenter;
@@ -17,7 +18,7 @@ public class ShopCouponPresenterImpl extends BasePresenter<ShopCouponView> imple
     @Override
     public void getShopCouponList(String token, String sid, int page) {
         // Page size is fixed at 20, matching the other paged lists.
-        invoke(mApiService.getShopCouponList(token,sid,page,20),new Callback<CouponBean>() {
+        invoke(mApiService.getShopCouponList(token,sid,page,ApiConst.PAGE_LIMIT),new Callback<CouponBean>() {
             @Override
             public void onResponse(CouponBean data) {
                 if(data.getCode()==0){

@@ -2,6 +2,7 @@ package com.zenrevex.c.presenter.impl;
 
 import com.zenrevex.c.base.BasePresenter;
 import com.zenrevex.c.bean.ShopOrderListBean;
+import com.zenrevex.c.contants.ApiConst;
 import com.zenrevex.c.http.LifeSubscription;
 import com.zenrevex.c.http.utils.Callback;
 import com.zenrevex.c.presenter.ShopOrderPresenter;
@@ -18,7 +19,7 @@ public class ShopOrderPresenterImpl extends BasePresenter<BaseDataView<List<Shop
     @Override
     public void getShopOrderList(String token, String status, int page) {
         // status is forwarded as a string unchanged; page size is fixed at 20.
-        invoke(mApiService.shopOrderList(token, status, page, 20), new Callback<ShopOrderListBean>() {
+        invoke(mApiService.shopOrderList(token, status, page, ApiConst.PAGE_LIMIT), new Callback<ShopOrderListBean>() {
             @Override
             public void onResponse(ShopOrderListBean data) {
                 if (data.getCode() == 0) {
