@@ -147,6 +147,7 @@ public class HomeTest extends AppTest {
         try {
             MainActivity home = home();
             waitFor("the vehicles", () -> map(home).getMapScreenMarkers().size() == 3);
+            waitFor("the nearest distance", () -> !text(home, R.id.tv_distance).contains("--"));
             assertEquals("最近14.9公里", text(home, R.id.tv_distance));
             assertEquals("预计22分钟", text(home, R.id.tv_duration));
             click(home, R.id.tv_rescue);
