@@ -69,9 +69,13 @@ public abstract class AppTest {
         return c.get();
     }
 
-    /** The next screen the given one started, opened; a started intent without a component (a permission request) is passed over. */
-    @SuppressWarnings("unchecked")
+    /** The next screen the given one started, opened. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return open(type, started(from, type));
+    }
+
+    /** The next intent with a component the given screen started, which must be for the type; one without (a permission request) is passed over. */
+    protected static Intent started(Activity from, Class<?> type) {
         Intent[] intent = new Intent[1];
         waitFor(type.getSimpleName(), () -> {
             Intent i = shadowOf(from).getNextStartedActivity();
@@ -80,7 +84,7 @@ public abstract class AppTest {
         });
         assertTrue("expected " + type.getSimpleName() + " to start, got " + intent[0],
                 intent[0].getComponent().getClassName().equals(type.getName()));
-        return open(type, intent[0]);
+        return intent[0];
     }
 
     /** Logs the demo account in, as LoginActivity stores it. */

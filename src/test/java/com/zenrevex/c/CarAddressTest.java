@@ -4,7 +4,6 @@ import static com.zenrevex.c.AccountTest.confirm;
 import static com.zenrevex.c.AccountTest.pickPhoto;
 import static com.zenrevex.c.AccountTest.served;
 import static com.zenrevex.c.AccountTest.signedIn;
-import static com.zenrevex.c.AccountTest.text;
 import static com.zenrevex.c.AccountTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -86,9 +86,7 @@ public class RescueTest extends AppTest {
     }
 
     <T extends Activity> T go(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return start(type, intent);
+        return start(type, started(from, type));
     }
 
     /** An order held by the server for the demo user, as the driver's commands leave it. */
